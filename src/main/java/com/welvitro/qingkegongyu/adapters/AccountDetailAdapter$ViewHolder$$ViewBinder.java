@@ -1,0 +1,33 @@
+package com.welvitro.qingkegongyu.adapters;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.welvitro.qingkegongyu.R;
+
+/**
+ * Resolves the three row views by id; each is required, so a layout missing one fails at bind time
+ * with the field name in the message.
+ */
+public class AccountDetailAdapter$ViewHolder$$ViewBinder<T extends AccountDetailAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.money_type, "field 'mMoneyType'");
+    target.mMoneyType = finder.castView(view, R.id.money_type, "field 'mMoneyType'");
+    view = finder.findRequiredView(source, R.id.money, "field 'mMoney'");
+    target.mMoney = finder.castView(view, R.id.money, "field 'mMoney'");
+    view = finder.findRequiredView(source, R.id.date, "field 'mDate'");
+    target.mDate = finder.castView(view, R.id.date, "field 'mDate'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Clears references so the holder no longer keeps the views alive.
+    target.mMoneyType = null;
+    target.mMoney = null;
+    target.mDate = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.welvitro.qingkegongyu.beans;
+
+/**
+ * Empty class, usable only as a type marker such as an event.
+ */
+public class finishEvent {
+}

@@ -1,0 +1,7 @@
+package com.welvitro.qingkegongyu.beans;
+
+/**
+ * Empty class with no fields or behaviour.
+ */
+public class useingBean {
+}

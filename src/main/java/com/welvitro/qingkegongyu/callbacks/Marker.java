@@ -1,0 +1,7 @@
+package com.welvitro.qingkegongyu.callbacks;
+
+/**
+ * Empty interface, used only as a type tag.
+ */
+public interface Marker {
+}

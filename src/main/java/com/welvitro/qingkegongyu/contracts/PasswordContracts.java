@@ -1,0 +1,36 @@
+package com.welvitro.qingkegongyu.contracts;
+
+/**
+ * Password screen contracts; the presenter takes the old and new passwords in that order.
+ */
+public class PasswordContracts {
+
+    public interface PasswordPresenter extends BaseContracts.Model {
+
+        void updatePassword(String oldPwd, String newPwd);
+
+    }
+
+    public interface PasswordView extends BaseContracts.LoadingView {
+
+        void refresh();
+
+    }
+
+    public interface PasswordModel extends BaseContracts.ContentView {
+
+        void onSubmitSuccess();
+
+        void onSubmitFailure();
+
+        /**
+         * close returns a String here, not void like close elsewhere.
+         */
+        String close();
+
+        String showError2();
+
+        int getCount();
+
+    }
+}

@@ -1,0 +1,5 @@
+package com.welvitro.qingkegongyu.wash.views;
+
+public interface BaseView {
+    void close();
+}
