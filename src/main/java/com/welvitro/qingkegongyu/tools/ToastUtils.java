@@ -16,11 +16,11 @@ public class ToastUtils {
 
         if (mToast == null) {
             mToast = Toast.makeText(context, content, showTime);
-            OneTime = CommonTools.getCurrentTime();
+            OneTime = CommonTools.getCurrentMillis();
             mToast.show();
         } else {
 
-            TwoTime = CommonTools.getCurrentTime();
+            TwoTime = CommonTools.getCurrentMillis();
             if (content.equals(oldContent)){
                 if (TwoTime - OneTime >= 2000){
                     mToast.show();
@@ -42,5 +42,41 @@ public class ToastUtils {
 
     public static void showTextShortToast(Context context, String content) {
         textSetting(context.getApplicationContext(), content, Toast.LENGTH_SHORT);
+    }
+
+    public static void showToast(Context context, String content) {
+        showTextShortToast(context, content);
+    }
+
+    public static void show(Context context, String content) {
+        showTextShortToast(context, content);
+    }
+
+    public static void showMessage(Context context, String content) {
+        showTextShortToast(context, content);
+    }
+
+    public static void showWarning(Context context, String content) {
+        showTextShortToast(context, content);
+    }
+
+    public static void showFailToast(Context context, String content) {
+        showTextShortToast(context, content);
+    }
+
+    public static void showTip(Context context, String content) {
+        showTextShortToast(context, content);
+    }
+
+    public static void showError(Context context, String content) {
+        showTextShortToast(context, content);
+    }
+
+    public static void showLongToast(Context context, String content) {
+        showTextLongToast(context, content);
+    }
+
+    public static void showLong(Context context, String content) {
+        showTextLongToast(context, content);
     }
 }

@@ -1,0 +1,49 @@
+package com.welvitro.qingkegongyu;
+
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+
+import com.yalantis.phoenix.PullToRefreshView;
+
+/**
+ * Base of the app's screens: the pull-to-refresh view and the load-more footer of list screens.
+ * A screen that uses them implements BaseFragment.FragmentCallback: onRefresh reloads, onLogin
+ * loads the next page.
+ */
+public class BaseActivity extends AppCompatActivity {
+
+    public final String simpleName = getClass().getSimpleName();
+    public PullToRefreshView refreshView;
+    private final RefreshState refreshState = new RefreshState();
+
+    public void initRefreshView(int id) {
+        refreshView = (PullToRefreshView) findViewById(id);
+        refreshState.attach(refreshView, (BaseFragment.FragmentCallback) this);
+    }
+
+    public void initLoginAnimation(boolean enabled, View loadMoreView) {
+        refreshState.setLoadMoreView(enabled, loadMoreView);
+    }
+
+    public void startRefresh() {
+        refreshState.startRefresh();
+    }
+
+    public void stopRefresh() {
+        refreshState.stopRefresh();
+    }
+
+    public void onRefreshFinished() {
+        refreshState.stopRefresh();
+    }
+
+    public void onNoMoreData() {
+        refreshState.noMoreData();
+    }
+
+    public void onSubmitSuccess() {
+    }
+
+    public void onSubmitFailure() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.welvitro.qingkegongyu.tools;
+
+/**
+ * Logs under the name some callers use.
+ */
+public class LogUtils extends Logger {
+}

@@ -1,0 +1,66 @@
+package com.welvitro.qingkegongyu.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.welvitro.qingkegongyu.R;
+import com.welvitro.qingkegongyu.tools.SpUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartChainTest {
+
+    private static void waitForSplash() throws InterruptedException {
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void firstLaunchShowsGuideWhoseLastPageOpensMain() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitForSplash();
+        assertEquals(View.GONE, splash.findViewById(R.id.splash).getVisibility());
+        ViewPager guide = (ViewPager) splash.findViewById(R.id.vp_guide_guide);
+        assertEquals(4, guide.getAdapter().getCount());
+        guide.setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        guide.findViewById(R.id.id_ib).performClick();
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(false, SpUtils.get(splash, "first_login_app", true));
+    }
+
+    @Test
+    public void laterLaunchOpensMainByItself() throws Exception {
+        SpUtils.put(RuntimeEnvironment.getApplication(), "first_login_app", false);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+        waitForSplash();
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.splash).getVisibility());
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void startWithTabShowsThatTabAndARentCouponShowsRepayment() {
+        MainActivity.start(RuntimeEnvironment.getApplication(), MainActivity.TAB_MY);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        assertEquals(MainActivity.TAB_MY, main.getCurrentTab());
+        assertEquals(R.id.tab_my, main.mTabs.getCheckedRadioButtonId());
+
+        Intent coupon = new Intent(main, MainActivity.class).putExtra("name", "juan");
+        MainActivity rent = Robolectric.buildActivity(MainActivity.class, coupon).setup().get();
+        assertEquals(MainActivity.TAB_REPAYMENT, rent.getCurrentTab());
+    }
+}

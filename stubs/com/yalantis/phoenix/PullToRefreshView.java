@@ -1,0 +1,31 @@
+// Stand-in for the pull-to-refresh view of the Phoenix library (com.yalantis.phoenix), which no
+// registry serves: the support library's SwipeRefreshLayout does the pulling and refreshing.
+package com.yalantis.phoenix;
+
+import android.content.Context;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.util.AttributeSet;
+
+public class PullToRefreshView extends SwipeRefreshLayout {
+
+    private static final int DRAG_MAX_DISTANCE_DP = 100;
+
+    public PullToRefreshView(Context context) {
+        this(context, null);
+    }
+
+    public PullToRefreshView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * Allows or forbids pulling to refresh (the screens forbid it while their content is scrolled).
+     */
+    public void setIsRefresh(boolean isRefresh) {
+        setEnabled(isRefresh);
+    }
+
+    public int getTotalDragDistance() {
+        return (int) (DRAG_MAX_DISTANCE_DP * getResources().getDisplayMetrics().density);
+    }
+}
