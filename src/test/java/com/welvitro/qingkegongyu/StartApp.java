@@ -15,9 +15,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.StandInServer;
+
 /**
- * Starts the app as its users do, with Robolectric as the host: launches the launcher activity
- * that the manifest names, and prints the visible text of the screen that then shows.
+ * Starts the app as its users do, with Robolectric as the host: starts the stand-in server on
+ * loopback and points the app at it, launches the launcher activity that the manifest names, and
+ * prints the visible text of the screen that then shows.
  * Run with the README's start command; it is not part of the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -25,6 +28,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        StandInServer server = StandInServer.start(0);
+        System.setProperty("qingkegongyu.base_url", server.baseUrl());
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity screen = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
@@ -37,6 +42,7 @@ public class StartApp {
         }
         System.out.println("== " + screen.getClass().getSimpleName());
         print(screen.getWindow().getDecorView());
+        server.stop();
     }
 
     private static void print(View view) {
