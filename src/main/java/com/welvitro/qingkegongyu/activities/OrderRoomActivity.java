@@ -518,8 +518,8 @@ public class OrderRoomActivity extends BaseActivity implements View.OnClickListe
         mTvRoomName.setText(room.getName());
         Glide.with(this)
                 .load("http://mis.apartment.example/Photo/RoomTypes/" + room.getPhoto())
-                .d(R.drawable.default_img)
-                .f().into(mIvRentRoom);
+                .placeholder(R.drawable.default_img)
+                .crossFade().into(mIvRentRoom);
     }
 
     /**

@@ -140,7 +140,7 @@ public class WatchRoomActivity extends BaseActivity implements View.OnClickListe
         mTvRoomName.setText(roomName);
         mTvMoney.setText(rentRoom.getRoomPriceString());
         Glide.with(this).load(rentRoom.getPhotoUrl())
-                .d(R.drawable.default_img).f()
+                .placeholder(R.drawable.default_img).crossFade()
                 .into(mIvRentRoom);
 
         // Prefills the contact fields from saved values; an empty string leaves the field blank.

@@ -60,7 +60,7 @@ public class ActivityFramgentAdapter extends BaseRecyclerViewAdapter<RecyclerVie
         String smallPicUrl = friendBean.getSmallPicUrl();
 
         // Loads the thumbnail with a placeholder drawable.
-        Glide.with(context).a(smallPicUrl).d(R.drawable.default_img).a(viewHolder.mActivityItemIcon);
+        Glide.with(context).load(smallPicUrl).placeholder(R.drawable.default_img).into(viewHolder.mActivityItemIcon);
         // Re-tagged on every bind so a recycled row reports its current position, not the one it
         // was created for.
         viewHolder.mLlItem.setTag(position);

@@ -61,7 +61,7 @@ private List<BanksBean> banks;
         MyHolder viewHolder = (MyHolder) holder;
         BanksBean bankListBean = banks.get(position);
         viewHolder.mTvBankName.setText(bankListBean.getBankName());
-        Glide.with(context).a(bankListBean.getImgurl()).d(R.drawable.default_img).a(viewHolder.mIvIcon);
+        Glide.with(context).load(bankListBean.getImgurl()).placeholder(R.drawable.default_img).into(viewHolder.mIvIcon);
 
         // The click handler captures the position at bind time. It is rebuilt on every bind, so
         // recycled rows get a fresh value.

@@ -95,7 +95,7 @@ public class HouseDetailAdapter extends BaseRecyclerViewAdapter<RecyclerView.Vie
 				headerHolder.mTvHouseMoney.setText("" + house.getShowPrice());
 				headerHolder.mExpandableText.setTextExpanded(house.getFloorDescription(), true);
 
-				Glide.with(context).a(house.getPhontUrl()).d(R.drawable.default_img).a(headerHolder.mIvRentHouse);
+				Glide.with(context).load(house.getPhontUrl()).placeholder(R.drawable.default_img).into(headerHolder.mIvRentHouse);
 				break;
 			case 1:
 				// Resetting the animation state before each data row binds means every bound row
@@ -128,7 +128,7 @@ public class HouseDetailAdapter extends BaseRecyclerViewAdapter<RecyclerView.Vie
 					dataHolder.mIvRoomVr.setVisibility(View.GONE);
 					dataHolder.mTvZheZhao.setVisibility(View.GONE);
 				}
-				Glide.with(context).a(rent.getPhotoUrl()).d().d(R.drawable.default_img).f().a(dataHolder.mIvRentRoom);
+				Glide.with(context).load(rent.getPhotoUrl()).centerCrop().placeholder(R.drawable.default_img).crossFade().into(dataHolder.mIvRentRoom);
 				dataHolder.mTvMoney.setText(rent.getRoomPriceString());
 				dataHolder.mTvRoomName.setText(rent.getName());
 				if (rent.getStateForWap() == 0) {

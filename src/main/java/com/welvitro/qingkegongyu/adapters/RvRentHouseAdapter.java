@@ -97,7 +97,7 @@ public class RvRentHouseAdapter extends BaseRecyclerViewAdapter<RecyclerView.Vie
                     dataHolder.mTvHouseAddress.setText(address);
 
                     String url = rentHouse.getPhontUrl();
-                    Glide.with(context).load(url).d(R.drawable.default_img).f().into(dataHolder.mIvRentHouse);
+                    Glide.with(context).load(url).placeholder(R.drawable.default_img).crossFade().into(dataHolder.mIvRentHouse);
 
                     int state = rentHouse.getStateForWap();
                     String time = rentHouse.getAvailableDateHead();

@@ -73,8 +73,8 @@ public class TenementAdapter extends BaseRecyclerViewAdapter<RecyclerView.ViewHo
             // "/".
             Glide.with(context)
                     .load("http://mis.rental.example" + bean.getPhoto()) // 加载地址
-                    .d(R.drawable.default_img) // 本地默认图片
-                    .f()
+                    .placeholder(R.drawable.default_img) // 本地默认图片
+                    .crossFade()
                     .into(h.mTenementItemIcon); // 显示控件
 
             h.mTenementItemMoney.setText(bean.getRoomRent() + "");

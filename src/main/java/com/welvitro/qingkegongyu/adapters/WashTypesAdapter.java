@@ -55,7 +55,7 @@ public class WashTypesAdapter extends BaseRecyclerViewAdapter<RecyclerView.ViewH
         int iconRes = CommonTools.getIconResource(bean.getMaOptioncode());
         // The icon is loaded from a resource id that CommonTools maps from the option code, with
         // default_img passed through d.
-        Glide.with(context).load(Integer.valueOf(iconRes)).d(R.drawable.default_img).into(myHolder.mIvIcon);
+        Glide.with(context).load(Integer.valueOf(iconRes)).placeholder(R.drawable.default_img).into(myHolder.mIvIcon);
 
         myHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -15,8 +15,8 @@ public class GlideImageLoader extends ImageLoader {
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
         Glide.with(context)
-                .a(path)
-                .d(R.drawable.default_img)
-                .a(imageView);
+                .load(path)
+                .placeholder(R.drawable.default_img)
+                .into(imageView);
     }
 }

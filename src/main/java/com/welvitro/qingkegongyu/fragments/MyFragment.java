@@ -46,7 +46,7 @@ import com.welvitro.qingkegongyu.presenter.MyFragmentPresenter;
 import com.welvitro.qingkegongyu.tools.AccountInfo;
 import com.welvitro.qingkegongyu.tools.CommonTools;
 import com.welvitro.qingkegongyu.tools.SpUtils;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.text.DecimalFormat;
 
@@ -210,7 +210,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Ba
                     showPhotoPopup();
                     break;
                 case R.id.security:
-                    c_2.c(getActivity(), "myF_coupon");
+                    MobclickAgent.onEvent(getActivity(), "myF_coupon");
                     startActivity(new Intent(getContext(), SecurityActivity.class));
                     break;
                 case R.id.rl_setting://设置

@@ -16,7 +16,7 @@ import com.welvitro.qingkegongyu.api.WashUsageApi;
 import com.welvitro.qingkegongyu.tools.CommonTools;
 import com.welvitro.qingkegongyu.tools.SpUtils;
 import com.welvitro.qingkegongyu.tools.ToastUtils;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
 
@@ -145,7 +145,7 @@ public class SettlementPresenterImpl implements WashContracts.WashView {
         // These values are captured into fields now because the asynchronous callbacks read them
         // later. Changing the view afterwards does not change a request that is already running.
         view.onSubmitSuccess();
-        c_2.c(context, "settlement_pay");
+        MobclickAgent.onEvent(context, "settlement_pay");
         userId = view.getOrderNo();
         selectedType = view.getRemainingTime();
         money = view.getBalance();

@@ -32,7 +32,7 @@ import com.welvitro.qingkegongyu.editViews.QuitDialog;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -812,7 +812,7 @@ public class CommonTools {
 		Thread.UncaughtExceptionHandler ueh= new Thread.UncaughtExceptionHandler() {
 			@Override
 			public void uncaughtException(Thread thread, Throwable throwable) {
-				c_2.b(ctx, ex.toString());
+				MobclickAgent.reportError(ctx, ex.toString());
 			}
 		};
 	}

@@ -25,7 +25,7 @@ import com.welvitro.qingkegongyu.editViews.DrawableUtils;
 import com.welvitro.qingkegongyu.editViews.TitleLayout;
 import com.welvitro.qingkegongyu.presenter.ElecPresenterImpl;
 import com.welvitro.qingkegongyu.tools.ToastUtils;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 电费缴费
@@ -171,7 +171,7 @@ public class BuyElectActivity extends BaseActivity implements View.OnClickListen
                     mEtElec.setText(minMoney + "");
                     return;
                 }
-                c_2.c(this, "repay");
+                MobclickAgent.onEvent(this, "repay");
                 Intent intent = new Intent(this, SettlementActivity.class);
                 ByElectBean elecBean = new ByElectBean();
                 elecBean.setBeforemoney(money);

@@ -104,7 +104,7 @@ public class PingJiaAcitvity extends BaseActivity implements DeviceContracts.Dev
     @Override
     public void verify(String name, String iconUrl) {
         mTvName.setText(name);
-        Glide.with(this).load(iconUrl).d(R.drawable.default_img).f().into(mIvIcon);
+        Glide.with(this).load(iconUrl).placeholder(R.drawable.default_img).crossFade().into(mIvIcon);
     }
 
     @Override

@@ -36,7 +36,7 @@ import com.welvitro.qingkegongyu.tools.ServeRvDecoration;
 import com.welvitro.qingkegongyu.tools.SpUtils;
 import com.welvitro.qingkegongyu.tools.ToastUtils;
 import com.welvitro.qingkegongyu.ui.activity.WashClothActivity;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -180,7 +180,7 @@ public class ServeActivity extends BaseActivity implements BaseRecyclerViewAdapt
                 TouSuActivity.launch(this);
                 break;
             case R.drawable.m_machine:
-                c_2.c(this, "serve_washCloth");
+                MobclickAgent.onEvent(this, "serve_washCloth");
                 WashClothActivity.start(this);
                 break;
             default:

@@ -38,7 +38,7 @@ import com.welvitro.qingkegongyu.presenter.SettlementPresenterImpl;
 import com.welvitro.qingkegongyu.tools.CommonTools;
 import com.welvitro.qingkegongyu.tools.SpUtils;
 import com.welvitro.qingkegongyu.tools.ToastUtils;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -630,7 +630,7 @@ public class SettlementActivity extends BaseActivity implements PopupWindow.OnDi
     @Override
     public void showUsingWash(UseingWash washes) {
         UseingWash.DataBean data = washes.getData();
-        c_2.c(this,"complete_yue");
+        MobclickAgent.onEvent(this,"complete_yue");
         if (data!=null&&settlementType.equals("0")){
             UseingWashActivity.launch(this,data.getId(),data.getMachineName(),data.getMachineOptioncodestr(),data.getMachinecode());//跳转洗衣机详情页
         }

@@ -3,8 +3,8 @@ package io.github.mitalor.qrcodelib.decoder;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.google.a.c.h;
-import com.google.a.c.j;
+import com.google.zxing.common.GlobalHistogramBinarizer;
+import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
@@ -146,7 +146,7 @@ public class QRCodeDecoder {
             hint.put(DecodeHintType.POSSIBLE_FORMATS, BarcodeFormat.QR_CODE);
             // The bytes are read as width*height luma; any chroma after that is ignored.
             PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(bytes, width, height, 0, 0, width, height, false);
-            BinaryBitmap bitmap = new BinaryBitmap(new h(source));
+            BinaryBitmap bitmap = new BinaryBitmap(new GlobalHistogramBinarizer(source));
             // A failed decode is swallowed, so null means no QR code was read.
             result = new QRCodeReader().decode(bitmap, hint);
         } catch (ReaderException e) {
@@ -173,7 +173,7 @@ public class QRCodeDecoder {
         byte[] data = encodeYuv(width, height, bitmap);
 
         PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, width, height, 0, 0, width, height, false);
-        BinaryBitmap bitmap1 = new BinaryBitmap(new j(source));
+        BinaryBitmap bitmap1 = new BinaryBitmap(new HybridBinarizer(source));
 
         Map<DecodeHintType, Object> hints = new HashMap<DecodeHintType, Object>();
 
