@@ -2,6 +2,9 @@ package com.welvitro.qingkegongyu;
 
 import android.app.Application;
 
+import com.alipay.euler.andfix.patch.PatchManager;
+import com.welvitro.qingkegongyu.tools.CommonTools;
+
 /**
  * The application: one instance, reachable from code that has no Context of its own.
  */
@@ -14,6 +17,11 @@ public class BaseApplication extends Application {
      */
     public static boolean enabled = true;
 
+    /**
+     * Hot patches (AndFix) of this version.
+     */
+    public PatchManager patchManager;
+
     public static BaseApplication getInstance() {
         return instance;
     }
@@ -22,5 +30,8 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        patchManager = new PatchManager(this);
+        patchManager.init(CommonTools.getVersionName(this));
+        patchManager.loadPatch();
     }
 }
