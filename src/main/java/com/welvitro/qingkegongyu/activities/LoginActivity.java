@@ -258,7 +258,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
     }
 
     @Override
-    public String showError2() {
+    public String getName() {
         return mEtPhone.getText().toString();
     }
 
@@ -495,7 +495,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
         // Caching is off in both memory and disk so that every load fetches a fresh captcha for
         // the same URL.
         Glide.with(this)
-                .load("http://api.apartment.example/verify/verifycode.aspx?mobile=" + phone)
+                .load(System.getProperty("qingkegongyu.base_url", "http://api.apartment.example/") + "verify/verifycode.aspx?mobile=" + phone)
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(mIconCodeKey);

@@ -52,7 +52,7 @@ public class WashTypesAdapter extends BaseRecyclerViewAdapter<RecyclerView.ViewH
         myHolder.mTvWashName.setText(bean.getName());
         // The working time is shown as given, with a minutes suffix appended.
         myHolder.mTvWashTime.setText(bean.getWorkingtime() + "分钟");
-        int iconRes = CommonTools.getIconResource(bean.getMaOptioncode());
+        int iconRes = CommonTools.getRoomTypeIconRes(bean.getMaOptioncode());
         // The icon is loaded from a resource id that CommonTools maps from the option code, with
         // default_img passed through d.
         Glide.with(context).load(Integer.valueOf(iconRes)).d(R.drawable.default_img).into(myHolder.mIvIcon);

@@ -3,6 +3,6 @@ package com.welvitro.qingkegongyu.callback;
 /**
  * Progress callback with bytes done, total, and whether the transfer finished.
  */
-public interface ProgressListener {
+public interface ProgressListener extends com.welvitro.qingkegongyu.function.ProgressListener {
     void onProgress(long progress, long total, boolean done);
 }

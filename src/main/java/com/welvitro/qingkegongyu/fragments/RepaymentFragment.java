@@ -407,7 +407,7 @@ public class RepaymentFragment extends BaseFragment implements BaseFragment.Frag
         showLoading();
         if (mRepaymentBottomMoney != null) {
             if (amount > 0) {
-                String amountString = CommonTools.formatMoney(amount);
+                String amountString = CommonTools.formatAmount(amount);
                 // "#.00" always prints two decimals but no leading zero, so 0.5 gives ".50".
                 DecimalFormat df = new DecimalFormat("#.00");
                 mRepaymentBottomMoney.setText(CommonTools.highlightText(getContext(),

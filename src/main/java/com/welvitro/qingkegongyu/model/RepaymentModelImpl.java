@@ -103,7 +103,7 @@ public class RepaymentModelImpl implements RepaymentContract.Model, Callback<Res
                             String prepayId = jsonObject1.getString("prepay_id");
                             // These getString calls discard their results. They still throw
                             // JSONException if nonce_str or sign is missing, and that aborts the
-                            // payment before getToPay runs.
+                            // payment before startWechatPay runs.
                             jsonObject1.getString("nonce_str");
                             jsonObject1.getString("sign");
                             if (TextUtils.isEmpty(prepayId))
@@ -112,7 +112,7 @@ public class RepaymentModelImpl implements RepaymentContract.Model, Callback<Res
                                 // Stores "12" under pay_way before launching payment, so code that
                                 // reads it later sees the mode from this flow.
                                 SPutils.put(mContext, "pay_way", "12");
-                                CommonTools.getToPay(mContext, prepayId);
+                                CommonTools.startWechatPay(mContext, prepayId, "12");
                             }
                         } else ToastUtils.showTextShortToast(mContext, msg);
                     }

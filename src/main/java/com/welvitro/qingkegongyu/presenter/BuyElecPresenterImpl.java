@@ -167,7 +167,7 @@ public class BuyElecPresenterImpl implements BuyElecContract.Presenter {
                             // presumably so later steps can tell this payment type apart.
                             if (!TextUtils.isEmpty(prepay_id)) {
                                 SPutils.put(mContext, "pay_way", "12");
-                                CommonTools.getToPay(mContext, prepay_id);
+                                CommonTools.startWechatPay(mContext, prepay_id, "12");
                             } else {
                                 ToastUtils.showTextShortToast(mContext, mContext.getString(R.string.elec_pay_wrong));
                             }

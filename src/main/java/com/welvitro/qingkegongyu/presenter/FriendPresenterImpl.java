@@ -36,7 +36,7 @@ public  class  FriendPresenterImpl implements FriendContract.Presenter, UMShareL
     public  void init() {
         mView = (FriendContract.View) mContext;
         boolean display = mView.isDisplay();
-        boolean networkConnected = CommonTools.isNetworkConnected(mContext);
+        boolean networkConnected = CommonTools.isNetworkAvailable(mContext);
         if (!networkConnected) {
             if (!display) {
                 mView.setDisplay(true);
@@ -78,7 +78,7 @@ public  class  FriendPresenterImpl implements FriendContract.Presenter, UMShareL
     }
 
     public  boolean isLogin() {
-        boolean tokenOver = CommonTools.isTokenOver(mContext);
+        boolean tokenOver = CommonTools.isTokenExpired(mContext);
         if (!tokenOver) {
             return true;
         } else {

@@ -81,7 +81,7 @@ public class OrderRoomPayPresenterImpl implements OrderRoomPayContract.Presenter
             ToastUtils.showTextShortToast(mContext, "支付订单有错误,请重试");
         }else {
             SPutils.put(mContext, "pay_way", "10");
-            CommonTools.getToPay(mContext, prepay_id);
+            CommonTools.startWechatPay(mContext, prepay_id, "10");
             mView.startPay();
         }
     }

@@ -198,7 +198,7 @@ public class RepaymentPresenterImpl implements RepaymentContract.Presenter {
         mView.stopLoginAnim();
         if (dataBean == null) {
             //说明上传失败(可能是服务器原因或者网络原因)
-            if (!CommonTools.isNetworkConnected(mContext)) {
+            if (!CommonTools.isNetworkAvailable(mContext)) {
                 //如果是网络连接不上
                 WindowManager wm = ((Activity) mContext).getWindowManager();
                 Display defaultDisplay = wm.getDefaultDisplay();

@@ -59,7 +59,7 @@ public class RoomDescPresenterImpl implements RoomDescContract.Presenter {
     @Override
     public void watchClick(RentRoomBean.RentRoom roomBean) {
         // Both watch and order require a valid token. Otherwise the user is sent to login.
-        if (CommonTools.isTokenOver(mContext)) {
+        if (CommonTools.isTokenExpired(mContext)) {
             //if not login ,then skip to login
             LoginActivity.skipToActivity(mContext);
             return;
@@ -69,7 +69,7 @@ public class RoomDescPresenterImpl implements RoomDescContract.Presenter {
 
     @Override
     public void orderClick(final RentRoomBean.RentRoom roomBean) {
-        if (CommonTools.isTokenOver(mContext)) {
+        if (CommonTools.isTokenExpired(mContext)) {
             //if not login ,then skip to login
             LoginActivity.skipToActivity(mContext);
             return;

@@ -32,7 +32,7 @@ import com.welvitro.qingkegongyu.editViews.QuitDialog;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -162,6 +162,23 @@ public class CommonTools {
             }
         }
         return code;
+    }
+
+    /**
+     * 清除网络缓存（登录后，免得读到未登录时缓存的数据）
+     */
+    public static void clearCache(Context ctx) {
+        deleteFiles(new File(ctx.getCacheDir(), "cache"));
+    }
+
+    private static void deleteFiles(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteFiles(child);
+                child.delete();
+            }
+        }
     }
 
     public static String getToken(Context ctx) {
@@ -812,7 +829,7 @@ public class CommonTools {
 		Thread.UncaughtExceptionHandler ueh= new Thread.UncaughtExceptionHandler() {
 			@Override
 			public void uncaughtException(Thread thread, Throwable throwable) {
-				c_2.b(ctx, ex.toString());
+				MobclickAgent.reportError(ctx, ex.toString());
 			}
 		};
 	}

@@ -63,7 +63,7 @@ public class NetUtils {
 
         retrofit = new Retrofit.Builder()
                 .client(okHttpClient)
-                .baseUrl("http://api.apartment.example/")
+                .baseUrl(System.getProperty("qingkegongyu.base_url", "http://api.apartment.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -80,6 +80,7 @@ public class NetUtils {
 
     public static void addTokenInterceptor(Interceptor tokenInterceptor) {
         mTokenInter = tokenInterceptor;
+        retrofit = null;
     }
 
     public static Retrofit getInstance(Context context) {
@@ -112,7 +113,7 @@ public class NetUtils {
 
         Retrofit retrofit = new Retrofit.Builder()
                 .client(okHttpClient)
-                .baseUrl("http://static.apartment.example/")
+                .baseUrl(System.getProperty("qingkegongyu.base_url", "http://static.apartment.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .callbackExecutor(executorService)
                 .build();

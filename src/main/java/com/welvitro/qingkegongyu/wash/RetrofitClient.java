@@ -42,13 +42,21 @@ public class RetrofitClient {
         return instance;
     }
 
+    /**
+     * The token is read when the client is built; after a login or logout the next getInstance
+     * builds a new one.
+     */
+    public static void reset() {
+        instance = null;
+    }
+
     private void init(Context context) {
         initRetrofit(context);
     }
 
     private void initRetrofit(Context context) {
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.apartment.example/")
+                .baseUrl(System.getProperty("qingkegongyu.base_url", "http://api.apartment.example/"))
                 .client(buildClient(context).build())
                 .addConverterFactory(gsonConverterFactory)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

@@ -1,0 +1,7 @@
+package com.welvitro.qingkegongyu.beans;
+
+/**
+ * EventBus event: a WeChat payment has come back.
+ */
+public class PayCompleteEvent {
+}

@@ -1,0 +1,31 @@
+package com.welvitro.qingkegongyu.beans;
+
+import java.util.List;
+
+/**
+ * The tenant's stewards (GetHouseKeeper).
+ */
+public class StewardBean {
+
+    private int Code;
+    private String Message;
+    private List<DataListBean> DataList;
+
+    public int getCode() {
+        return Code;
+    }
+
+    public String getMessage() {
+        return Message;
+    }
+
+    public List<DataListBean> getDataList() {
+        return DataList;
+    }
+
+    /**
+     * One steward.
+     */
+    public static class DataListBean {
+    }
+}
