@@ -2,6 +2,12 @@ package com.welvitro.qingkegongyu;
 
 import android.app.Application;
 
+import com.welvitro.qingkegongyu.tools.LoginInterceptor;
+import com.welvitro.qingkegongyu.tools.NetUtils;
+import com.welvitro.qingkegongyu.tools.SpUtils;
+import com.welvitro.qingkegongyu.tools.TokenInterceptor;
+import com.welvitro.qingkegongyu.wash.RetrofitClient;
+
 /**
  * The application: one instance, reachable from code that has no Context of its own.
  */
@@ -22,5 +28,15 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        NetUtils.addCodeInterceptor(new LoginInterceptor(this));
+        refreshToken();
+    }
+
+    /**
+     * Later calls carry the token now stored (after a login or a logout).
+     */
+    public void refreshToken() {
+        NetUtils.addTokenInterceptor(new TokenInterceptor((String) SpUtils.get(this, "token", "")));
+        RetrofitClient.reset();
     }
 }
