@@ -1,0 +1,46 @@
+package com.welvitro.qingkegongyu;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+/**
+ * The stand-in server for the tests: started once on a free loopback port, with the app pointed
+ * at it through the system property {@code qingkegongyu.base_url}.
+ */
+public final class StandIn {
+
+    private static StandInServer server;
+
+    public static synchronized StandInServer server() {
+        if (server == null) {
+            server = StandInServer.start(0);
+            System.setProperty("qingkegongyu.base_url", server.baseUrl());
+        }
+        return server;
+    }
+
+    /** Runs the main looper, where Retrofit posts its callbacks, until done holds (5 s at most). */
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The code of the server's latest log line {@code <kind> <phone> <code>} (what its SMS or picture shows), waiting for it. */
+    public static String code(String kind, String phone) throws InterruptedException {
+        String[] found = new String[1];
+        idleUntil(() -> {
+            for (String line : server().log()) {
+                if (line.startsWith(kind + " " + phone + " ")) found[0] = line.substring(line.lastIndexOf(' ') + 1);
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+}
