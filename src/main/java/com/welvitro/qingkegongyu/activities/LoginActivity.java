@@ -153,6 +153,10 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
         context.startActivity(intent);
     }
 
+    public static void skipToActivity(Context context) {
+        start(context);
+    }
+
     private void initListeners() {
         weixin.setOnClickListener(this);
         qq.setOnClickListener(this);
