@@ -4,6 +4,11 @@ import android.app.Application;
 
 import com.alipay.euler.andfix.patch.PatchManager;
 import com.welvitro.qingkegongyu.tools.CommonTools;
+import com.welvitro.qingkegongyu.tools.LoginInterceptor;
+import com.welvitro.qingkegongyu.tools.NetUtils;
+import com.welvitro.qingkegongyu.tools.SpUtils;
+import com.welvitro.qingkegongyu.tools.TokenInterceptor;
+import com.welvitro.qingkegongyu.wash.RetrofitClient;
 
 /**
  * The application: one instance, reachable from code that has no Context of its own.
@@ -33,5 +38,15 @@ public class BaseApplication extends Application {
         patchManager = new PatchManager(this);
         patchManager.init(CommonTools.getVersionName(this));
         patchManager.loadPatch();
+        NetUtils.addCodeInterceptor(new LoginInterceptor(this));
+        refreshToken();
+    }
+
+    /**
+     * Later calls carry the token now stored (after a login or a logout).
+     */
+    public void refreshToken() {
+        NetUtils.addTokenInterceptor(new TokenInterceptor((String) SpUtils.get(this, "token", "")));
+        RetrofitClient.reset();
     }
 }
