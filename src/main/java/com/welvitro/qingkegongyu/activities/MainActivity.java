@@ -23,7 +23,7 @@ import com.welvitro.qingkegongyu.presenter.MainPresenterImpl;
 /**
  * The main screen: four tabs (home, repayment, activities, my) over their fragments.
  */
-public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener, RentContract.View2 {
+public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
     public static final int TAB_RECOMMEND = 0;
     public static final int TAB_REPAYMENT = 1;
     public static final int TAB_ACTIVITY = 2;
@@ -58,7 +58,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         ButterKnife.bind(this);
         mTabs.setOnCheckedChangeListener(this);
         showTab(tabOf(getIntent()));
-        presenter = new MainPresenterImpl(this, this);
+        presenter = new MainPresenterImpl(this, new UpdateView());
         presenter.onRetry();
         presenter.onDismiss();
     }
@@ -122,93 +122,99 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
     /**
-     * 1 = forced update: the dialog offers no way out.
+     * The update check's screen side: Activity.setProgress is final, so it is a class of its own.
      */
-    @Override
-    public void setProgress(int forced) {
-        forcedUpdate = forced;
-    }
+    private class UpdateView implements RentContract.View2 {
 
-    /**
-     * The update dialog for the new version at url.
-     */
-    @Override
-    public void showMessage(final String url) {
-        final QuitDialog dialog = new QuitDialog(this);
-        dialog.setTitleText("发现新版本");
-        dialog.setMessageText(forcedUpdate == 1 ? "当前版本已停用，请更新后使用" : "是否下载并安装新版本？");
-        dialog.setYesButton("立即更新", new QuitDialog.YesListener() {
-            @Override
-            public void onYes() {
-                dialog.dismiss();
-                download(url);
-            }
-        });
-        dialog.setNoButton("以后再说", new QuitDialog.NoListener() {
-            @Override
-            public void onNo() {
-                dialog.dismiss();
-            }
-        });
-        dialog.setCancelable(forcedUpdate != 1);
-        dialog.show();
-        if (forcedUpdate == 1) {
-            dialog.hideNoButton();
+        /**
+         * 1 = forced update: the dialog offers no way out.
+         */
+        @Override
+        public void setProgress(int forced) {
+            forcedUpdate = forced;
         }
-    }
 
-    private void download(String url) {
-        downloadDialog = new android.app.ProgressDialog(this);
-        downloadDialog.setProgressStyle(android.app.ProgressDialog.STYLE_HORIZONTAL);
-        downloadDialog.setTitle("正在下载");
-        downloadDialog.setMax(100);
-        downloadDialog.setCancelable(forcedUpdate != 1);
-        downloadDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
-            @Override
-            public void onCancel(DialogInterface dialog) {
-                presenter.onCancel();
+        /**
+         * The update dialog for the new version at url.
+         */
+        @Override
+        public void showMessage(final String url) {
+            final QuitDialog dialog = new QuitDialog(MainActivity.this);
+            dialog.setTitleText("发现新版本");
+            dialog.setMessageText(forcedUpdate == 1 ? "当前版本已停用，请更新后使用" : "是否下载并安装新版本？");
+            dialog.setYesButton("立即更新", new QuitDialog.YesListener() {
+                @Override
+                public void onYes() {
+                    dialog.dismiss();
+                    download(url);
+                }
+            });
+            dialog.setNoButton("以后再说", new QuitDialog.NoListener() {
+                @Override
+                public void onNo() {
+                    dialog.dismiss();
+                }
+            });
+            dialog.setCancelable(forcedUpdate != 1);
+            dialog.show();
+            if (forcedUpdate == 1) {
+                dialog.hideNoButton();
             }
-        });
-        downloadDialog.show();
-        presenter.onDownload(url, url.substring(url.lastIndexOf('/') + 1));
-    }
+        }
 
-    /**
-     * Download progress in percent; it arrives on the download thread.
-     */
-    @Override
-    public void showCount(final int count) {
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                downloadDialog.setProgress(count);
-            }
-        });
-    }
+        private void download(String url) {
+            downloadDialog = new android.app.ProgressDialog(MainActivity.this);
+            downloadDialog.setProgressStyle(android.app.ProgressDialog.STYLE_HORIZONTAL);
+            downloadDialog.setTitle("正在下载");
+            downloadDialog.setMax(100);
+            downloadDialog.setCancelable(forcedUpdate != 1);
+            downloadDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
+                    presenter.onCancel();
+                }
+            });
+            downloadDialog.show();
+            presenter.onDownload(url, url.substring(url.lastIndexOf('/') + 1));
+        }
 
-    @Override
-    public void hideLoading() {
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                downloadDialog.dismiss();
-            }
-        });
-    }
+        /**
+         * Download progress in percent; it arrives on the download thread.
+         */
+        @Override
+        public void showCount(final int count) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    downloadDialog.setProgress(count);
+                }
+            });
+        }
 
-    /**
-     * Installs the downloaded package.
-     */
-    @Override
-    public void showImage(final Uri uri) {
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setDataAndType(uri, "application/vnd.android.package-archive");
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent);
-            }
-        });
+        @Override
+        public void hideLoading() {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    downloadDialog.dismiss();
+                }
+            });
+        }
+
+        /**
+         * Installs the downloaded package.
+         */
+        @Override
+        public void showImage(final Uri uri) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setDataAndType(uri, "application/vnd.android.package-archive");
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(intent);
+                }
+            });
+        }
     }
 }

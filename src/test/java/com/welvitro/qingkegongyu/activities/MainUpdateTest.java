@@ -2,7 +2,7 @@ package com.welvitro.qingkegongyu.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -60,7 +60,7 @@ public class MainUpdateTest {
         assertEquals("stand-in update package 2.0", read(new File(install.getData().getPath())));
         ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertEquals(100, progress.getProgress());
-        assertTrue(!progress.isShowing());
+        assertFalse(progress.isShowing());
     }
 
     @Test
