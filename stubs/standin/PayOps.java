@@ -127,7 +127,8 @@ final class PayOps {
         Op repayments = r -> {
             JsonArray out = new JsonArray();
             for (JsonObject a : s.where("agreements", "UserId", i(r.user, "Id"))) {
-                JsonObject item = pick(a, "RoomId", "Photo", "RoomName", "RentTime", "Ptime", "SFTstatus", "QingkeQuan");
+                JsonObject item = pick(a, "RoomId", "Photo", "RoomName", "RentTime", "SFTstatus", "QingkeQuan");
+                item.addProperty("Ptime", dueDays(a));
                 item.addProperty("AgreementId", s(a, "Id"));
                 item.add("RepaymentData", a.getAsJsonArray("Periods"));
                 out.add(item);
@@ -275,6 +276,22 @@ final class PayOps {
             m.addProperty("Userid", 0);
             return env(1, "洗衣机已停止");
         });
+    }
+
+    /** Days from the first unpaid period's date to today: "-N" = N days left, "N" = N days overdue. */
+    private static String dueDays(JsonObject agreement) {
+        for (JsonElement e : agreement.getAsJsonArray("Periods")) {
+            JsonObject p = e.getAsJsonObject();
+            if (i(p, "State") != 0) continue;
+            try {
+                long due = new SimpleDateFormat("yyyy-MM-dd").parse(s(p, "PTime").substring(0, 10)).getTime();
+                long days = Math.floorDiv(System.currentTimeMillis() - due, 24 * 3600 * 1000L);
+                return days < 0 ? "-" + (-days) : String.valueOf(days);
+            } catch (java.text.ParseException ex) {
+                return "0";
+            }
+        }
+        return "-0";
     }
 
     /** Unpaid deposits of bookings older than 30 minutes: the booking is cancelled, the room free again. */

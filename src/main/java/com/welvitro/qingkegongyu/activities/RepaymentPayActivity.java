@@ -31,7 +31,7 @@ import com.welvitro.qingkegongyu.editViews.TitleLayout;
 import com.welvitro.qingkegongyu.presenter.RepaymentPayPresenterImpl;
 import com.welvitro.qingkegongyu.tools.AppManager2;
 import com.welvitro.qingkegongyu.tools.CommonTools;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
@@ -87,7 +87,7 @@ public class RepaymentPayActivity extends BaseActivity implements
         // close it as well.
         if(AppManager2.getInstance().isWxPaid()){
             AppManager2.getInstance().setWxPaid(false);
-            c_2.c(this,"complete_wx");
+            MobclickAgent.onEvent(this,"complete_wx");
             finish();
         }
     }
@@ -163,7 +163,7 @@ public class RepaymentPayActivity extends BaseActivity implements
                 startActivityForResult(intent, 111);
                 break;
             case R.id.repayment:
-                c_2.c(this, "settlement_pay");
+                MobclickAgent.onEvent(this, "settlement_pay");
                 // hideKeyboard only runs for clicks that are not too quick, but the analytics
                 // event above is always sent.
                 if (!CommonTools.isFastClick()) {
@@ -362,7 +362,7 @@ public class RepaymentPayActivity extends BaseActivity implements
     @Override
     public void openHistory() {
         AppManager2.getInstance().onCardPayComplete();
-        c_2.c(this,"complete_card");
+        MobclickAgent.onEvent(this,"complete_card");
         finish();
     }
 }

@@ -126,7 +126,7 @@ public class RepaymentAdapter extends BaseRecyclerViewAdapter<RecyclerView.ViewH
                 holder.mLayoutLeft.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        itemClickListener.onItemClick(v, position);
+                        itemClickListener.onItemClick2(v, position);
                     }
                 });
             }

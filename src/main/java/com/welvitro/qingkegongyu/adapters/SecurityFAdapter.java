@@ -191,7 +191,7 @@ public class SecurityFAdapter extends BaseRecyclerViewAdapter implements View.On
     @Override
     public void onClick(View v) {
         if (itemClickListener != null)
-            itemClickListener.onItemClick(v, (int) v.getTag());
+            itemClickListener.onItemClick2(v, (int) v.getTag());
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

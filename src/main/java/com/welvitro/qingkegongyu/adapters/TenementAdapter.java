@@ -126,7 +126,7 @@ public class TenementAdapter extends BaseRecyclerViewAdapter<RecyclerView.ViewHo
             // Can be NO_POSITION (-1) if the row is being removed. itemClickListener is called
             // without a null check.
             int position = getAdapterPosition();
-            itemClickListener.onItemClick(v, position);
+            itemClickListener.onItemClick2(v, position);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.welvitro.qingkegongyu.api;
 
 import android.content.Context;
 
-import com.welvitro.qingkegongyu.contracts.MeterReadingPresenter;
+import com.welvitro.qingkegongyu.contracts.MeterReadingContracts.MeterReadingPresenter;
 import com.welvitro.qingkegongyu.tools.ApiService;
 import com.welvitro.qingkegongyu.tools.RetrofitClient;
 

@@ -3,7 +3,7 @@ package com.welvitro.qingkegongyu.api;
 import android.content.Context;
 import android.support.v4.util.ArrayMap;
 
-import com.welvitro.qingkegongyu.contracts.PaymentPresenter;
+import com.welvitro.qingkegongyu.contracts.PaymentContracts.PaymentPresenter;
 import com.welvitro.qingkegongyu.tools.ApiService;
 import com.welvitro.qingkegongyu.tools.RetrofitClient;
 

@@ -2,7 +2,7 @@ package com.welvitro.qingkegongyu.api;
 
 import android.content.Context;
 
-import com.welvitro.qingkegongyu.contracts.RepaymentPresenter;
+import com.welvitro.qingkegongyu.contracts.RepaymentContracts.RepaymentPresenter;
 import com.welvitro.qingkegongyu.tools.ApiService;
 import com.welvitro.qingkegongyu.tools.RetrofitClient;
 

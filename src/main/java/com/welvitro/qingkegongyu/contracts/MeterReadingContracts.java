@@ -10,13 +10,13 @@ import retrofit2.Callback;
  */
 public class MeterReadingContracts {
 
-    public interface MeterReadingPresenter extends BaseContracts.Model {
+    public interface MeterReadingPresenter extends BaseContract.Model {
 
         void submitMeterReading(int year, int month, int type, String value, int userId, Callback<ResponseBody> callback);
 
     }
 
-    public interface MeterReadingView extends BaseContracts.LoadingView {
+    public interface MeterReadingView extends BaseContract.LoadingView {
 
         void selectMonth(int month);
 
@@ -25,7 +25,7 @@ public class MeterReadingContracts {
     /**
      * The model holds both the last and the current reading together with the unit.
      */
-    public interface MeterReadingModel extends BaseContracts.SuccessView {
+    public interface MeterReadingModel extends BaseContract.SuccessView {
 
         int getLastReading();
 

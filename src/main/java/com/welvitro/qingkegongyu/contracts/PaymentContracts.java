@@ -76,7 +76,7 @@ public class PaymentContracts {
 
     }
 
-    public interface PaymentModel extends BaseContracts.ContentView {
+    public interface PaymentModel extends BaseContract.ContentView {
 
         void openHistory();
 
@@ -113,9 +113,9 @@ public class PaymentContracts {
 
         void showError2();
 
-        void refreshView();
+        void onSubmitSuccess();
 
-        void resetView();
+        void onSubmitFailure();
 
         void showPayTypes(List<PayTypeBean> types);
     }

@@ -13,13 +13,13 @@ import retrofit2.Callback;
  */
 public class RepaymentContracts {
 
-    public interface RepaymentPresenter extends BaseContracts.Model {
+    public interface RepaymentPresenter extends BaseContract.Model {
 
         void submitRepayment(Callback<ResponseBody> callback);
 
     }
 
-    public interface RepaymentView extends BaseContracts.LoadingView {
+    public interface RepaymentView extends BaseContract.LoadingView {
 
         boolean isAgreed();
 
@@ -34,7 +34,7 @@ public class RepaymentContracts {
      * The model exposes the repayment id, the period, the month count and the overdue days used
      * when building the submission.
      */
-    public interface RepaymentModel extends BaseContracts.SuccessView, Finishable {
+    public interface RepaymentModel extends BaseContract.SuccessView, Finishable {
 
         void showAmount(double amount);
 

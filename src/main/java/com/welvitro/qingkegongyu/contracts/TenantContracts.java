@@ -11,7 +11,7 @@ import retrofit2.Callback;
  */
 public class TenantContracts {
 
-    public interface TenantPresenter extends BaseContracts.Model {
+    public interface TenantPresenter extends BaseContract.Model {
 
         void loadTenement(Callback<TenementBean> callback);
 
@@ -19,7 +19,7 @@ public class TenantContracts {
 
     }
 
-    public interface TenantView extends BaseContracts.LoadingView {
+    public interface TenantView extends BaseContract.LoadingView {
 
         /**
          * Both methods act on a list position.
@@ -30,7 +30,7 @@ public class TenantContracts {
 
     }
 
-    public interface TenantModel extends BaseContracts.ContentView {
+    public interface TenantModel extends BaseContract.ContentView {
 
     }
 }

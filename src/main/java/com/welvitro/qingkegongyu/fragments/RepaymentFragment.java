@@ -439,7 +439,7 @@ public class RepaymentFragment extends BaseFragment implements BaseFragment.Frag
      * list and the bean list.
      */
     @Override
-    public void onPositionSelected(int postion) {
+    public void onItemSelected(int postion) {
         this.currentPosition = postion;
         RecyclerView mRecycler = (RecyclerView) repaymentData.getViews().get(this.currentPosition).findViewById(R.id.recyclerView);
         mRecycler.smoothScrollToPosition(0);
@@ -447,7 +447,7 @@ public class RepaymentFragment extends BaseFragment implements BaseFragment.Frag
     }
 
     @Override
-    public void refreshCurrent() {
+    public void onClose() {
         this.repaymentPresenter.clearSelection(currentPosition);
     }
 

@@ -109,7 +109,7 @@ public class RepaymentListPresenterImpl implements RepaymentContracts.RepaymentV
     private Callback<ResponseBody> listCallback = new Callback<ResponseBody>() {
         @Override
         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-            view.hideProgress();
+            view.hideLoading();
             setLoading(true);
             ResponseBody body = response.body();
             if (body != null) {
@@ -120,7 +120,7 @@ public class RepaymentListPresenterImpl implements RepaymentContracts.RepaymentV
                     int code = repaymentBean.getCode();
                     if (code == 1) {
                         dataBeans = repaymentBean.getData();
-                        view.onResult(dataBeans);
+                        view.onSuccess(dataBeans);
                         setLoading(false);
                     } else {
                         ToastUtils.show(context, repaymentBean.getMessage());

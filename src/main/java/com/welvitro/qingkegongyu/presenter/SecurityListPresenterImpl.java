@@ -21,18 +21,18 @@ import retrofit2.Response;
 /**
  * Presenter for a paged list; page 1 starts a new list and later pages add to it.
  */
-public class SecurityListPresenterImpl implements MeterReadingContracts.Presenter {
+public class SecurityListPresenterImpl implements MeterReadingContracts.MeterReadingView {
 
     private Context context;
-    private MeterReadingContracts.View view;
-    private MeterReadingContracts.Model model;
+    private MeterReadingContracts.MeterReadingModel view;
+    private MeterReadingContracts.MeterReadingPresenter model;
     private int pageType;
     public static final String STATE_KEY = "state";
     private List<SecurityBean.DataBean.ListBean> items;
     private boolean loadingMore;
     private int filterType = 0;
 
-    public SecurityListPresenterImpl(Context context, MeterReadingContracts.View view) {
+    public SecurityListPresenterImpl(Context context, MeterReadingContracts.MeterReadingModel view) {
         this.context = context;
         this.view = view;
         showProgress();
@@ -78,7 +78,7 @@ public class SecurityListPresenterImpl implements MeterReadingContracts.Presente
                 new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                        view.hideLoading();
+                        view.onRefreshFinished();
                         if (null == response || null == response.body())
                             return;
                         try {
@@ -107,7 +107,7 @@ public class SecurityListPresenterImpl implements MeterReadingContracts.Presente
                                             // Pages are appended in the order they arrive, so
                                             // loading the same page twice shows its rows twice.
                                             items.addAll(securityBean.getData().getList());
-                                            view.showList(items);
+                                            view.onSuccess(items);
                                         }
                                         break;
                                     default:
@@ -123,7 +123,7 @@ public class SecurityListPresenterImpl implements MeterReadingContracts.Presente
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-                        view.hideLoading();
+                        view.onRefreshFinished();
                         view.setEnabled(true);
                     }
                 });

@@ -57,7 +57,7 @@ public class TenementPresenterImpl implements TenantContracts.TenantView, Confir
                 // list, and the position-based actions below keep indexing into it.
                 if (response != null && response.body() != null && response.body().getCode() == 1) {
                     tenementBean = response.body();
-                    view.showTenement(tenementBean);
+                    view.onResult(tenementBean);
                 }
             }
 
@@ -115,7 +115,7 @@ public class TenementPresenterImpl implements TenantContracts.TenantView, Confir
             int price = dataBean.getWillPay();
             int roomRef = dataBean.getId();
             payHelper.setEnabled(true);
-            payHelper.payOrder(price + "", roomRef + "");
+            payHelper.onResult(price + "", roomRef + "");
         }
     }
 

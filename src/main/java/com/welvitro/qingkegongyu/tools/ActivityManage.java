@@ -26,6 +26,13 @@ public class ActivityManage {
 
     }
 
+    /**
+     * The last screen added, or null.
+     */
+    public static Activity getCurrentActivity() {
+        return mListManage.isEmpty() ? null : mListManage.get(mListManage.size() - 1);
+    }
+
     public static void finishActivity() {
 
         for (Activity activity : mListManage) {

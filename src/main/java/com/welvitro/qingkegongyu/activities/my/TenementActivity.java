@@ -18,20 +18,20 @@ import com.welvitro.qingkegongyu.R;
 import com.welvitro.qingkegongyu.adapters.BaseRecyclerViewAdapter;
 import com.welvitro.qingkegongyu.adapters.TenementAdapter;
 import com.welvitro.qingkegongyu.beans.TenementBean;
-import com.welvitro.qingkegongyu.contract.TenementContract;
+import com.welvitro.qingkegongyu.contracts.TenantContracts;
 import com.welvitro.qingkegongyu.editViews.QuitDialog;
 import com.welvitro.qingkegongyu.editViews.TitleLayout;
 import com.welvitro.qingkegongyu.presenter.TenementPresenterImpl;
 
 import java.util.List;
 
-public class TenementActivity extends BaseActivity implements BaseFragment.FragmentCallback, TenementContract.TenementView {
+public class TenementActivity extends BaseActivity implements BaseFragment.FragmentCallback, TenantContracts.TenantModel {
 
     @Bind(R.id.title_tenement)
     TitleLayout mTitleLayout;
     @Bind(R.id.items_tenement)
     RecyclerView mItemsTenement;
-    private TenementContract.TenementPresenter presenter18;
+    private TenantContracts.TenantView presenter18;
     private List<TenementBean.DataBean> dataList;
     private TenementAdapter adapter;
     private RecyclerAdapterWithHF headerFooterAdapter;
