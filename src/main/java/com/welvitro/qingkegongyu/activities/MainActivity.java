@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 
 import com.welvitro.qingkegongyu.BaseActivity;
 import com.welvitro.qingkegongyu.R;
-import com.welvitro.qingkegongyu.fragments.RepaymentFragment;
 
 /**
  * The main screen: four tabs (home, repayment, activities, my) over their fragments.
@@ -106,8 +105,6 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     private Fragment createTab(int tab) {
         switch (tab) {
-            case TAB_REPAYMENT:
-                return new RepaymentFragment();
             default:
                 return null;
         }

@@ -26,11 +26,10 @@ public class ActivityManage {
 
     }
 
-    /**
-     * The last screen added, or null.
-     */
-    public static Activity getCurrentActivity() {
-        return mListManage.isEmpty() ? null : mListManage.get(mListManage.size() - 1);
+    public static void removeLastActivity() {
+        if (!mListManage.isEmpty()) {
+            mListManage.remove(mListManage.size() - 1);
+        }
     }
 
     public static void finishActivity() {
@@ -44,4 +43,10 @@ public class ActivityManage {
 
     }
 
+    /**
+     * The last screen added, or null.
+     */
+    public static Activity getCurrentActivity() {
+        return mListManage.isEmpty() ? null : mListManage.get(mListManage.size() - 1);
+    }
 }

@@ -13,7 +13,7 @@ public class AppManager {
     public static void finishCurrentActivity() {
         Activity current = ActivityManage.getCurrentActivity();
         if (current != null) {
-            ActivityManage.removeActivityInManage(current);
+            ActivityManage.removeLastActivity();
             current.finish();
         }
     }

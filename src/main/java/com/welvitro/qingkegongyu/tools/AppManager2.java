@@ -1,13 +1,13 @@
 package com.welvitro.qingkegongyu.tools;
 
 /**
- * State of the repayment flow: the rent coupon picked on the coupon screen (id, value, minimum
- * spend; 0 = none), whether a WeChat repayment was paid, and the flow's screens, which are those
- * kept in ActivityManage.
+ * State of the rent repayment flow kept across its screens: the rent coupon chosen on the coupon
+ * screen (id, value, minimum spend), whether a WeChat repayment has been paid, and the activity
+ * stack of ActivityManage.
  */
 public class AppManager2 {
 
-    private static final AppManager2 instance = new AppManager2();
+    private static AppManager2 instance;
 
     private int couponId;
     private int articleValue;
@@ -17,7 +17,10 @@ public class AppManager2 {
     private AppManager2() {
     }
 
-    public static AppManager2 getInstance() {
+    public static synchronized AppManager2 getInstance() {
+        if (instance == null) {
+            instance = new AppManager2();
+        }
         return instance;
     }
 
@@ -46,7 +49,7 @@ public class AppManager2 {
     }
 
     /**
-     * Drops the picked coupon.
+     * Forgets the chosen coupon.
      */
     public void clear() {
         couponId = 0;
@@ -63,24 +66,18 @@ public class AppManager2 {
     }
 
     /**
-     * Finishes the flow's screens.
-     */
-    public void finishAll() {
-        ActivityManage.finishActivity();
-    }
-
-    /**
-     * Takes the top screen out of the flow; it is not finished.
-     */
-    public void popActivity() {
-        ActivityManage.removeActivityInManage(ActivityManage.getCurrentActivity());
-    }
-
-    /**
-     * A card repayment went through: its coupon is used up and the flow ends.
+     * A card repayment went through: the coupon is used up and the screens of the flow close.
      */
     public void onCardPayComplete() {
         clear();
         finishAll();
+    }
+
+    public void finishAll() {
+        ActivityManage.finishActivity();
+    }
+
+    public void popActivity() {
+        ActivityManage.removeLastActivity();
     }
 }
