@@ -246,6 +246,7 @@ final class RoomOps {
             s.table("roomServices").add(o("Id", id, "UserId", i(r.user, "Id"), "RoomId", i(a, "RoomId"), "TypeId", type,
                     "TypeName", typeName, "No", "FW" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + id,
                     "Remark", remark, "State", 1, "StateName", "待处理", "CtimeString", now(), "IntAmount", 0, "Comment", ""));
+            s.log("ROOMSERVICE " + id + " " + type + " " + i(a, "RoomId"));
             return env(1, "提交成功");
         });
         s.op("roomservice/roomservice.ashx", "GetRoomServiceList", true, r -> {

@@ -1,5 +1,7 @@
 package com.welvitro.qingkegongyu;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
@@ -45,5 +47,12 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void onSubmitFailure() {
+    }
+
+    /**
+     * A list row tagged with a phone number: opens the dialer on it.
+     */
+    public void handleTag(String phone) {
+        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
     }
 }

@@ -130,7 +130,7 @@ public class HistoryAdapter extends BaseRecyclerViewAdapter<RecyclerView.ViewHol
             int adapterPosition = getAdapterPosition();
             // The listener must be set beforehand; the position may be -1 if the row is tapped
             // while its data changes.
-            itemClickListener.onItemClick(v, adapterPosition);
+            itemClickListener.onItemClick2(v, adapterPosition);
         }
     }
 }

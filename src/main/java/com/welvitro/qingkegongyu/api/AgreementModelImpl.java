@@ -3,7 +3,7 @@ package com.welvitro.qingkegongyu.api;
 import android.content.Context;
 
 import com.welvitro.qingkegongyu.beans.AgreementId;
-import com.welvitro.qingkegongyu.contracts.AgreementSignPresenter;
+import com.welvitro.qingkegongyu.contracts.AgreementSignContracts.AgreementSignPresenter;
 import com.welvitro.qingkegongyu.tools.ApiService;
 import com.welvitro.qingkegongyu.tools.RetrofitClient;
 

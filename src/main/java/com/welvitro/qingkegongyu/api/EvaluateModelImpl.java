@@ -3,7 +3,7 @@ package com.welvitro.qingkegongyu.api;
 import android.content.Context;
 import android.support.v4.util.ArrayMap;
 
-import com.welvitro.qingkegongyu.contracts.DevicePresenter;
+import com.welvitro.qingkegongyu.contracts.DeviceContracts.DevicePresenter;
 import com.welvitro.qingkegongyu.tools.ApiService;
 import com.welvitro.qingkegongyu.tools.RetrofitClient;
 

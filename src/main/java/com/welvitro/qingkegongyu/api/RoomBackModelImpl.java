@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v4.util.ArrayMap;
 
 import com.welvitro.qingkegongyu.beans.AgreementId;
-import com.welvitro.qingkegongyu.contracts.AgreementPresenter;
+import com.welvitro.qingkegongyu.contracts.AgreementContracts.AgreementPresenter;
 import com.welvitro.qingkegongyu.tools.ApiService;
 import com.welvitro.qingkegongyu.tools.RetrofitClient;
 

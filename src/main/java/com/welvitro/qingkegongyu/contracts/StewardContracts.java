@@ -9,17 +9,17 @@ import retrofit2.Callback;
  */
 public class StewardContracts {
 
-    public interface StewardPresenter extends BaseContracts.Model {
+    public interface StewardPresenter extends BaseContract.Model {
 
         void loadSteward(Callback<StewardBean> callback);
 
     }
 
-    public interface StewardView extends BaseContracts.LoadingView {
+    public interface StewardView extends BaseContract.LoadingView {
 
     }
 
-    public interface StewardModel extends BaseContracts.ContentView {
+    public interface StewardModel extends BaseContract.ContentView {
 
     }
 }

@@ -86,9 +86,10 @@ public class CalendarChooseFragment extends DialogFragment implements OnDateSele
         String format = DATE_FORMAT.format(tomorrow.getTime());
         Logger.log(TAG, "onDateSelected: " + selectedDate + "-today-" + format + "-selected-" + selected);
         // A string compare works because yyyy-MM-dd is zero-padded and ordered from year down to
-        // day. A date before tomorrow triggers a toast and the widget is reset to tomorrow.
+        // day. A date before tomorrow triggers a toast and the choice is reset to tomorrow.
         if (format.compareTo(selectedDate) > 0) {
             ToastUtils.show(getActivity(),"退房日期最早为明天");
+            selectedDate = format;
             mCalendarView.setSelectedDate(tomorrow);
         }
     }
@@ -99,7 +100,7 @@ public class CalendarChooseFragment extends DialogFragment implements OnDateSele
         Logger.log(TAG, "onDismiss: ");
         // Runs on every dismiss, including a cancel by tapping outside. setListener must therefore
         // be called before the dialog is shown.
-        listener.onDateChosen(requestKey,selectedDate);
+        listener.onPicked(requestKey,selectedDate);
     }
 
     @OnClick(R.id.ib_submit)
@@ -108,6 +109,6 @@ public class CalendarChooseFragment extends DialogFragment implements OnDateSele
     }
 
     public interface OnDateChosenListener{
-        void onDateChosen(String requestKey,String selectedDate);
+        void onPicked(String requestKey,String selectedDate);
     }
 }

@@ -109,7 +109,7 @@ public class CancelReasonFragment extends DialogFragment {
         super.onDismiss(dialog);
         // Always reports a reason, the default one if nothing was picked, and also on cancel.
         // setListener must run before showing.
-        listener.onReasonChosen(requestKey, selectedReason);
+        listener.onPicked(requestKey, selectedReason);
     }
 
     @OnClick(R.id.ib_submit)
@@ -129,6 +129,6 @@ public class CancelReasonFragment extends DialogFragment {
     }
 
     public interface OnReasonChosenListener{
-        void onReasonChosen(String requestKey,String reason);
+        void onPicked(String requestKey,String reason);
     }
 }

@@ -25,13 +25,13 @@ import retrofit2.Response;
  * Presenter for agreement signing; it fetches the agreement text and stores the rooms the signed
  * order covers.
  */
-public class AgreementPresenterImpl2 implements AgreementSignContracts.Presenter {
+public class AgreementPresenterImpl2 implements AgreementSignContracts.AgreementSignView {
 
-    private AgreementSignContracts.View view;
-    private AgreementSignContracts.Model model;
+    private AgreementSignContracts.AgreementSignModel view;
+    private AgreementSignContracts.AgreementSignPresenter model;
     private Context context;
 
-    public AgreementPresenterImpl2(Context context, AgreementSignContracts.View view) {
+    public AgreementPresenterImpl2(Context context, AgreementSignContracts.AgreementSignModel view) {
         this.context = context;
         this.model = new AgreementModelImpl(this.context);
         this.view = view;

@@ -51,7 +51,7 @@ public class FunctionListPresenterImpl implements AnimationContract.Presenter {
         Map mapData = new ArrayMap<>();
         mapData.put("current", currentItems);
         mapData.put("choose", chosenItems);
-        view.showStatistics(mapData);
+        view.onResult(mapData);
     }
 
     /**

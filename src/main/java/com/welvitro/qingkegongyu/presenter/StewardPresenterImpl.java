@@ -43,7 +43,7 @@ public class StewardPresenterImpl implements StewardContracts.StewardView {
                     // When the body is non-null but code is not 1, the server message is shown as
                     // a toast. A non-successful response is silently ignored.
                     if (stewardBean != null && stewardBean.getCode() == 1) {
-                        view.showStewardList(stewardBean.getDataList());
+                        view.onResult(stewardBean.getDataList());
                     } else {
                         ToastUtils.showMessage(context, stewardBean.getMessage());
                     }

@@ -102,7 +102,7 @@ public class CleanActivity extends BaseActivity implements PaymentContract.Lifec
         } else if (mask.length() > 150) {
             ToastUtils.showToast(this, "保洁内容不能多于150个字");
         } else {
-            presenter.submit(mask);
+            presenter.onFailure(mask);
         }
     }
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.animation.Animation;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.welvitro.qingkegongyu.BaseActivity;
 import com.welvitro.qingkegongyu.R;
@@ -39,6 +40,8 @@ public class CustonizedActivity extends BaseActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_custonized);
+        ButterKnife.bind(this);
+        close();
     }
 
 
@@ -52,7 +55,7 @@ public class CustonizedActivity extends BaseActivity implements View.OnClickList
         mCustomChoose.setAdapter(chooseAdapter);
         // The lists are handed to the adapters right after loading, so they are filled only if
         // onResult runs before this call returns.
-        presenter12.loadData();
+        presenter12.hideProgress();
         chooseAdapter.setData(chooseList);
         currentAdapter.setData(currentList);
     }
@@ -77,7 +80,7 @@ public class CustonizedActivity extends BaseActivity implements View.OnClickList
             case R.id.custom_item_remove:
                 Object tag = v.getTag();
                 if (tag != null || tag instanceof Map) {
-                    Map<String, Class> map = (Map<String, Class>) tag;
+                    Map<String, Integer> map = (Map<String, Integer>) tag;
                     presenter12.showStatistics(map);
                 }
                 break;
@@ -109,11 +112,11 @@ public class CustonizedActivity extends BaseActivity implements View.OnClickList
     @Override
     public void animateSwitch(int direction, int position, Animation.AnimationListener startListener, Animation.AnimationListener endListener) {
         if (direction == 0) {
-            mCustomCurrent.playAnimation(0, position, startListener);
-            mCustomChoose.playAnimation(1, position, endListener);
+            mCustomCurrent.animateItem(0, position, startListener);
+            mCustomChoose.animateItem(1, position, endListener);
         } else if (direction == 1) {
-            mCustomChoose.playAnimation(0, position, startListener);
-            mCustomCurrent.playAnimation(1, position, endListener);
+            mCustomChoose.animateItem(0, position, startListener);
+            mCustomCurrent.animateItem(1, position, endListener);
         }
     }
 

@@ -137,14 +137,14 @@ public class QuiteRoomActivity extends BaseActivity implements AgreementContract
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_date:
-                // init runs after show, which hands the fragment this listener and the tag that
-                // onPicked will receive.
+                // setListener runs after show, which hands the fragment this listener and the tag
+                // that onPicked will receive.
                 calendarFragment.show(getFragmentManager(), calendarTag);
-                calendarFragment.init(this, calendarTag);
+                calendarFragment.setListener(this, calendarTag);
                 break;
             case R.id.rl_reason:
                 reasonFragment.show(getFragmentManager(), reasonTag);
-                reasonFragment.init(this, reasonTag);
+                reasonFragment.setListener(this, reasonTag);
                 break;
             case R.id.btn_submit:
 

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.Window;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -65,6 +66,7 @@ public class ServeActivity extends BaseActivity implements BaseRecyclerViewAdapt
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_serve);
+        ButterKnife.bind(this);
         initBlocks();
         showError2();
 
@@ -84,8 +86,8 @@ public class ServeActivity extends BaseActivity implements BaseRecyclerViewAdapt
     }
 
     /**
-     * initBlocks must run first, because mServeTitle is read here. Neither method calls
-     * ButterKnife.bind, so the views depend on binding elsewhere.
+     * initBlocks must run first, because mServeTitle is read here. Both use the views that
+     * onCreate binds.
      */
     private void showError2() {
         mServeTitle.setCenterContent("客户服务");

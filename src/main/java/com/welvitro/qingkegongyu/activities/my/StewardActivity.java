@@ -17,13 +17,13 @@ import com.welvitro.qingkegongyu.adapters.BaseRecyclerViewAdapter;
 import com.welvitro.qingkegongyu.adapters.StewardAdapter;
 import com.welvitro.qingkegongyu.beans.StewardBean;
 import com.welvitro.qingkegongyu.callback.PlayerControl;
-import com.welvitro.qingkegongyu.contract.StewardContract;
+import com.welvitro.qingkegongyu.contracts.StewardContracts;
 import com.welvitro.qingkegongyu.editViews.TitleLayout;
 import com.welvitro.qingkegongyu.presenter.StewardPresenterImpl;
 
 import java.util.List;
 
-public class StewardActivity extends BaseActivity implements StewardContract.StewardView,PlayerControl{
+public class StewardActivity extends BaseActivity implements StewardContracts.StewardModel,PlayerControl{
     private static final String TAG = StewardActivity.class.getSimpleName();
 
     @Bind(R.id.steward_title)
@@ -33,7 +33,7 @@ public class StewardActivity extends BaseActivity implements StewardContract.Ste
     @Bind(R.id.rl_no_date)
     RelativeLayout mRlNoDate;
     private List<StewardBean.DataListBean> dataList;
-    private StewardContract.StewardPresenter presenter;
+    private StewardContracts.StewardView presenter;
     private StewardAdapter adapter;
 
     @Override
@@ -41,6 +41,7 @@ public class StewardActivity extends BaseActivity implements StewardContract.Ste
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_steward);
         ButterKnife.bind(this);
+        close();
     }
 
     @Override

@@ -102,7 +102,7 @@ public class WeiXiuActivity extends BaseActivity implements PaymentContract.Life
         } else if (content.length() > 150) {
             ToastUtils.showMessage(this, "报修内容不能多于150个字");
         } else {
-            presenter.submit(content);
+            presenter.onSuccess(content);
         }
     }
 
