@@ -27,5 +27,21 @@ public class StewardBean {
      * One steward.
      */
     public static class DataListBean {
+
+        private String Name;
+        private String Phone;
+        private String FloorName;
+
+        public String getName() {
+            return Name;
+        }
+
+        public String getPhone() {
+            return Phone;
+        }
+
+        public String getFloorName() {
+            return FloorName;
+        }
     }
 }
