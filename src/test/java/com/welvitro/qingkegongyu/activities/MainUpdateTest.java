@@ -18,6 +18,7 @@ import com.welvitro.qingkegongyu.BaseApplication;
 import com.welvitro.qingkegongyu.R;
 import com.welvitro.qingkegongyu.StandIn;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,9 +38,25 @@ public class MainUpdateTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
 
+    private int logStart;
+
     @Before
     public void server() {
-        StandIn.server();
+        logStart = StandIn.server().log().size();
+    }
+
+    /** Lets both start-up calls (version, patch) answer within this test, not in the next one. */
+    @After
+    public void settle() throws Exception {
+        StandIn.idleUntil(() -> {
+            List<String> log = StandIn.server().log();
+            String calls = String.join("\n", log.subList(logStart, log.size()));
+            return calls.contains("GetVersionPath") && calls.contains("GetVersionPatch");
+        });
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private static String read(File file) throws Exception {
@@ -67,11 +84,7 @@ public class MainUpdateTest {
     public void currentVersionGetsNoDialog() throws Exception {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 2;
         Robolectric.buildActivity(MainActivity.class).setup();
-        StandIn.idleUntil(() -> StandIn.server().log().stream().anyMatch(l -> l.contains("GetVersionPath")));
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        settle();
         assertNull(ShadowDialog.getLatestDialog());
     }
 
