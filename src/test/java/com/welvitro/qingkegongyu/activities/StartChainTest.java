@@ -9,6 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.welvitro.qingkegongyu.R;
+import com.welvitro.qingkegongyu.StandIn;
 import com.welvitro.qingkegongyu.tools.SpUtils;
 
 import org.junit.Test;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartChainTest {
@@ -52,7 +54,8 @@ public class StartChainTest {
     }
 
     @Test
-    public void startWithTabShowsThatTabAndARentCouponShowsRepayment() {
+    public void startWithTabShowsThatTabAndARentCouponShowsRepayment() throws Exception {
+        StandIn.server();
         MainActivity.start(RuntimeEnvironment.getApplication(), MainActivity.TAB_MY);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
@@ -62,5 +65,7 @@ public class StartChainTest {
         Intent coupon = new Intent(main, MainActivity.class).putExtra("name", "juan");
         MainActivity rent = Robolectric.buildActivity(MainActivity.class, coupon).setup().get();
         assertEquals(MainActivity.TAB_REPAYMENT, rent.getCurrentTab());
+        // Both screens' update checks answer within this test (an update dialog each).
+        StandIn.idleUntil(() -> ShadowDialog.getShownDialogs().size() == 2);
     }
 }
