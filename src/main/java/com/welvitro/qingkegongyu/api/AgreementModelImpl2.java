@@ -3,7 +3,7 @@ package com.welvitro.qingkegongyu.api;
 import android.content.Context;
 
 import com.welvitro.qingkegongyu.beans.AgreementId;
-import com.welvitro.qingkegongyu.contracts.EmptyPresenter;
+import com.welvitro.qingkegongyu.contracts.EmptyContracts.EmptyPresenter;
 import com.welvitro.qingkegongyu.tools.ApiService;
 import com.welvitro.qingkegongyu.tools.RetrofitClient;
 

@@ -2,7 +2,7 @@ package com.welvitro.qingkegongyu.api;
 
 import android.content.Context;
 
-import com.welvitro.qingkegongyu.contracts.ActionPresenter;
+import com.welvitro.qingkegongyu.contracts.ActionContracts.ActionPresenter;
 
 /**
  * Holds only a context and performs no requests.

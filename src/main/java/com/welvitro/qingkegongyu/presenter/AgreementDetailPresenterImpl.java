@@ -9,14 +9,14 @@ import com.welvitro.qingkegongyu.contracts.EmptyContracts;
 /**
  * Holds a context, view and model but has no presenter methods; the agreement field is never set.
  */
-public class AgreementDetailPresenterImpl implements EmptyContracts.Presenter {
+public class AgreementDetailPresenterImpl implements EmptyContracts.EmptyView {
 
     private Context context;
-    private EmptyContracts.View view;
-    private EmptyContracts.Model model;
+    private EmptyContracts.EmptyModel view;
+    private EmptyContracts.EmptyPresenter model;
     private AgreementId agreement;
 
-    public AgreementDetailPresenterImpl(Context context, EmptyContracts.View view) {
+    public AgreementDetailPresenterImpl(Context context, EmptyContracts.EmptyModel view) {
         this.context = context;
         this.view = view;
         this.model = new AgreementModelImpl2(this.context);

@@ -64,7 +64,7 @@ public class RoomDescPresenterImpl implements RoomDescContract.Presenter {
             LoginActivity.skipToActivity(mContext);
             return;
         }
-        WatchRoomActivity.skipToActivity(mContext, roomBean);
+        WatchRoomActivity.start(mContext, roomBean);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class RoomDescPresenterImpl implements RoomDescContract.Presenter {
                                 }
                                 floorList.add(mFloorBean);
                             }
-                            OrderRoomActivity.skipOrderRoomActivity(mContext, roomBean, floorList);
+                            OrderRoomActivity.start(mContext, roomBean, floorList);
                         } else {
                             ToastUtils.showTextShortToast(mContext, message);
                         }
