@@ -467,9 +467,9 @@ public class OrderRoomActivity extends BaseActivity implements View.OnClickListe
                 floorDialog.dismiss();
             }
         });
-        floorDialog.setOnChooseListener(new FloorDailog.OnChooseListener() {
+        floorDialog.setOnSubmitListener(new FloorDailog.OnFloorSelectListener() {
             @Override
-            public void onChoose(int floorChoose, int roomChoose) {
+            public void onSubmit(int floorChoose, int roomChoose) {
                 if (floorChoose == -1) {
                     ToastUtils.show(OrderRoomActivity.this, "请选择楼层");
                     return;

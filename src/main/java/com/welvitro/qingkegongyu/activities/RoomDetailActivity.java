@@ -528,4 +528,34 @@ public class RoomDetailActivity extends BaseActivity implements View.OnClickList
     public void onLogin() {
 
     }
+
+    @Override
+    public void showLoading() {
+        refreshView.setRefreshing(true);
+    }
+
+    @Override
+    public void hideLoading() {
+        refreshView.setRefreshing(false);
+    }
+
+    @Override
+    public boolean isShowLoading() {
+        return refreshView.isRefreshing();
+    }
+
+    @Override
+    public void setRefreshing(boolean refreshing) {
+        refreshView.setRefreshing(refreshing);
+    }
+
+    @Override
+    public boolean isOn() {
+        return mLoginResultView.isResultDisplay();
+    }
+
+    @Override
+    public void onSwitch(boolean is) {
+        mLoginResultView.setResultDisplay(is);
+    }
 }

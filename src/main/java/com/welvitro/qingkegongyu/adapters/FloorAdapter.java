@@ -91,7 +91,7 @@ public class FloorAdapter extends BaseRecyclerViewAdapter {
             // new choice.
             selectedPosition = adapterPosition;
             // itemClickListener must be set before any tap, or this throws NullPointerException.
-            itemClickListener.onItemClick(v, adapterPosition);
+            itemClickListener.onItemClick2(v, adapterPosition);
             // Full refresh redraws both the old and new selected rows.
             notifyDataSetChanged();
         }

@@ -81,7 +81,7 @@ public class PaymentTypeAdapter extends BaseRecyclerViewAdapter {
             int position = getAdapterPosition();
             selectedPosition = position;
             // itemClickListener comes from the base class and must be set before any tap.
-            itemClickListener.onItemClick(view, position);
+            itemClickListener.onItemClick2(view, position);
             // Redraws all rows so the old selection loses its highlight.
             notifyDataSetChanged();
         }

@@ -100,7 +100,7 @@ public class RoomAdapter extends BaseRecyclerViewAdapter  {
             selectedPosition = position;
             // itemClickListener is called without a null check, so it must be set before any row
             // is tapped.
-            itemClickListener.onItemClick(v,position);
+            itemClickListener.onItemClick2(v,position);
             // A full refresh moves the highlight, because both the old and the new selected rows
             // need to rebind.
             notifyDataSetChanged();

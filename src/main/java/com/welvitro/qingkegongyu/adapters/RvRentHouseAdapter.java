@@ -213,7 +213,7 @@ public class RvRentHouseAdapter extends BaseRecyclerViewAdapter<RecyclerView.Vie
         public void onClick(View v) {
             int position = getAdapterPosition();
             // Subtracts one for the header so the listener gets the index into houses.
-            itemClickListener.onItemClick(v, position - 1);
+            itemClickListener.onItemClick2(v, position - 1);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.support.v4.util.ArrayMap;
 
 import com.welvitro.qingkegongyu.beans.RentHousesBean;
 import com.welvitro.qingkegongyu.beans.VersionCodeBean;
-import com.welvitro.qingkegongyu.contracts.RentHousePresenter;
+import com.welvitro.qingkegongyu.contracts.RentHouseContracts.RentHousePresenter;
 import com.welvitro.qingkegongyu.tools.ApiService;
 import com.welvitro.qingkegongyu.tools.RetrofitClient;
 

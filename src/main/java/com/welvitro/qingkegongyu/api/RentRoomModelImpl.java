@@ -3,7 +3,7 @@ package com.welvitro.qingkegongyu.api;
 import android.content.Context;
 
 import com.welvitro.qingkegongyu.beans.RentRoomBean;
-import com.welvitro.qingkegongyu.contracts.RentRoomPresenter;
+import com.welvitro.qingkegongyu.contracts.RentRoomContracts.RentRoomPresenter;
 import com.welvitro.qingkegongyu.tools.ApiService;
 import com.welvitro.qingkegongyu.tools.RetrofitClient;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v4.util.ArrayMap;
 
 import com.welvitro.qingkegongyu.beans.NormalBean;
-import com.welvitro.qingkegongyu.contracts.RoomBindPresenter;
+import com.welvitro.qingkegongyu.contracts.RoomBindContracts.RoomBindPresenter;
 import com.welvitro.qingkegongyu.tools.ApiService;
 import com.welvitro.qingkegongyu.tools.RetrofitClient;
 

@@ -5,7 +5,7 @@ import android.support.v4.util.ArrayMap;
 
 import com.welvitro.qingkegongyu.beans.RoomDetailBean;
 import com.welvitro.qingkegongyu.beans.RoomDetailPhotoBean;
-import com.welvitro.qingkegongyu.contracts.RoomDetailPresenter;
+import com.welvitro.qingkegongyu.contracts.RoomDetailContracts.RoomDetailPresenter;
 import com.welvitro.qingkegongyu.tools.ApiService;
 import com.welvitro.qingkegongyu.tools.RetrofitClient;
 

@@ -33,5 +33,7 @@ public class RentRoomContracts {
 
         void showRentRooms(List<RentRoomBean.RentRoom> rentRooms);
 
+        void setLoading(boolean isLoading);
+
     }
 }

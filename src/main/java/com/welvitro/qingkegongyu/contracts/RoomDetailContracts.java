@@ -57,5 +57,13 @@ public class RoomDetailContracts {
 
         void onSubmitFailure();
 
+        void showLoading();
+
+        void hideLoading();
+
+        boolean isShowLoading();
+
+        void setRefreshing(boolean refreshing);
+
     }
 }

@@ -137,6 +137,20 @@ public class TitleLayout extends LinearLayout implements View.OnClickListener{
     }
 
     /**
+     * Title over content (the home list scrolled to its top): no divider under it.
+     */
+    public void setTranslucentStyle() {
+        divider.setVisibility(INVISIBLE);
+    }
+
+    /**
+     * Title as a bar of its own, with its divider.
+     */
+    public void setOpaqueStyle() {
+        divider.setVisibility(VISIBLE);
+    }
+
+    /**
      * 添加监听
      */
     private void bindListeners() {

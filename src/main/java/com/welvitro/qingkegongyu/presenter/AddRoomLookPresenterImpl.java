@@ -17,13 +17,13 @@ import retrofit2.Response;
 /**
  * Presenter for booking a room viewing by room type.
  */
-public class AddRoomLookPresenterImpl implements RoomBindContracts.Presenter {
+public class AddRoomLookPresenterImpl implements RoomBindContracts.RoomBindView {
 
     private Context context;
-    private RoomBindContracts.View view;
-    private RoomBindContracts.Model model;
+    private RoomBindContracts.RoomBindModel view;
+    private RoomBindContracts.RoomBindPresenter model;
 
-    public AddRoomLookPresenterImpl(Context context, RoomBindContracts.View view) {
+    public AddRoomLookPresenterImpl(Context context, RoomBindContracts.RoomBindModel view) {
         this.context = context;
         this.view = view;
         this.model = new RoomLookModelImpl(this.context);
@@ -34,7 +34,7 @@ public class AddRoomLookPresenterImpl implements RoomBindContracts.Presenter {
         // onSubmitSuccess here and onSubmitFailure in both callbacks mark the start and end of the
         // request, not its outcome.
         view.onSubmitSuccess();
-        ArrayMap<String, Object> arrayMap = new ArrayMap<>();
+        ArrayMap<String, String> arrayMap = new ArrayMap<>();
         arrayMap.put("cmd", "AddRoomLookByTypesid");
         // Appending an empty string turns the id into a string for the form map, whatever its
         // type.

@@ -33,10 +33,10 @@ import retrofit2.Response;
  * Presenter for the room detail screen; it loads the detail and photos for one room id and type,
  * and starts the login, viewing or ordering screen.
  */
-public class RoomDetailPresenterImpl implements RoomDetailContracts.Presenter {
+public class RoomDetailPresenterImpl implements RoomDetailContracts.RoomDetailView {
 
-    private RoomDetailContracts.View view;
-    private RoomDetailContracts.Model model;
+    private RoomDetailContracts.RoomDetailModel view;
+    private RoomDetailContracts.RoomDetailPresenter model;
     private RoomDetailBean roomDetail;
     private Context context;
     private String roomId;
@@ -46,7 +46,7 @@ public class RoomDetailPresenterImpl implements RoomDetailContracts.Presenter {
      * The id and type are kept as given and sent with every detail request; the photo request
      * sends only the id.
      */
-    public RoomDetailPresenterImpl(RoomDetailContracts.View view, Context context, String id, String type) {
+    public RoomDetailPresenterImpl(RoomDetailContracts.RoomDetailModel view, Context context, String id, String type) {
         this.view = view;
         this.context = context;
         roomId = id;
@@ -191,7 +191,7 @@ public class RoomDetailPresenterImpl implements RoomDetailContracts.Presenter {
                         // Photos are shown only when the list is non-empty, so an empty or missing
                         // list keeps what is already on screen.
                         if (null != dataList && dataList.size() > 0)
-                            view.showPhotos(dataList);
+                            view.showRoomPhotos(dataList);
                     }
                 }
             }

@@ -26,6 +26,12 @@ public class ActivityManage {
 
     }
 
+    public static void removeLastActivity() {
+        if (!mListManage.isEmpty()) {
+            mListManage.remove(mListManage.size() - 1);
+        }
+    }
+
     public static void finishActivity() {
 
         for (Activity activity : mListManage) {

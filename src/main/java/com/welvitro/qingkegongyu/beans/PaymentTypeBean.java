@@ -1,0 +1,63 @@
+package com.welvitro.qingkegongyu.beans;
+
+import java.util.List;
+
+/**
+ * Roombook/roombook.ashx GetRoomConfig: the lease types and lease times a room can be booked with.
+ */
+public class PaymentTypeBean {
+    private int Code;
+    private String Message;
+    private DataEntity Data;
+
+    public int getCode() {
+        return Code;
+    }
+
+    public String getMessage() {
+        return Message;
+    }
+
+    public DataEntity getData() {
+        return Data;
+    }
+
+    public class DataEntity {
+        private List<RentTypeEntity> RentType;
+        private List<RentTimeEntity> RentTime;
+
+        public List<RentTypeEntity> getRentType() {
+            return RentType;
+        }
+
+        public List<RentTimeEntity> getRentTime() {
+            return RentTime;
+        }
+
+        public class RentTypeEntity {
+            private String Text;
+
+            public String getText() {
+                return Text;
+            }
+        }
+
+        public class RentTimeEntity {
+            private String Id;
+            private String Text;
+
+            public RentTimeEntity(String Id, String Text) {
+                this.Id = Id;
+                this.Text = Text;
+            }
+
+            public String getId() {
+                return Id;
+            }
+
+            public String getText() {
+                return Text;
+            }
+        }
+    }
+}
