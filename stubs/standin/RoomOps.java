@@ -19,6 +19,15 @@ final class RoomOps {
 
     static final int[] LEASE_MONTHS = {1, 3, 6, 12};
 
+    /** True when the text is a date (yyyy-MM-dd...) after today. */
+    private static boolean later(String date) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd").parse(date).after(new Date());
+        } catch (ParseException e) {
+            return false;
+        }
+    }
+
     static void register(StandInServer s) {
         // ---- room/Floor.ashx, room/roomtypes.ashx, room/room.ashx, Room/PhotoInfo.ashx (public)
         s.op("room/floor.ashx", "getAllFloorInfo", false, r -> {
@@ -40,7 +49,8 @@ final class RoomOps {
                 item.addProperty("RoomTotal", total);
                 item.addProperty("RNum", free);
                 item.addProperty("TNum", types);
-                item.addProperty("StateForWap", free > 0 ? 1 : 0);
+                // 0 full, 1 rooms free from a later date, 2 rooms free now (拎包入住)
+                item.addProperty("StateForWap", free == 0 ? 0 : later(s(b, "AvailableDate")) ? 1 : 2);
                 item.addProperty("State", 1);
                 out.add(item);
             }

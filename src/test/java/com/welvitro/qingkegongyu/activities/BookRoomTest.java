@@ -1,0 +1,150 @@
+package com.welvitro.qingkegongyu.activities;
+
+import static com.welvitro.qingkegongyu.activities.BrowseRoomsTest.next;
+import static com.welvitro.qingkegongyu.activities.BrowseRoomsTest.openFirstRoomType;
+import static com.welvitro.qingkegongyu.activities.BrowseRoomsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.welvitro.qingkegongyu.BaseApplication;
+import com.welvitro.qingkegongyu.R;
+import com.welvitro.qingkegongyu.StandIn;
+import com.welvitro.qingkegongyu.tools.SpUtils;
+import com.welvitro.qingkegongyu.wxapi.WXPayEntryActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Jobs C5-C7: book a viewing, reserve a room, pay its deposit; and the WeChat pay result.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BookRoomTest {
+
+    @Before
+    public void loggedIn() {
+        StandIn.server();
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        SpUtils.put(app, "token", "seed-token-13800138000");
+        app.refreshToken();
+    }
+
+    /** Clicks that the code guards against double taps (one per second). */
+    private static void tap(android.view.View view) throws InterruptedException {
+        Thread.sleep(1100);
+        view.performClick();
+    }
+
+    private static void type(android.app.Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static String dialogText(int id) {
+        return ((TextView) dialog().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aViewingIsBookedAndAnEmptyNameRefused() throws Exception {
+        RoomDetailActivity room = openFirstRoomType();
+        tap(room.findViewById(R.id.btn_watch));
+        WatchRoomActivity watch = next(room, WatchRoomActivity.class);
+        assertEquals("13800138000", ((EditText) watch.findViewById(R.id.et_phone)).getText().toString());
+
+        type(watch, R.id.et_name, "");
+        tap(watch.findViewById(R.id.btn_watch));
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+
+        type(watch, R.id.et_name, "李四");
+        tap(watch.findViewById(R.id.btn_watch));
+        StandIn.idleUntil(() -> dialog() != null && dialog().isShowing());
+        assertTrue(dialogText(R.id.tv_msg).contains("管家会在72小时内联系您"));
+        assertEquals("李四", SpUtils.get(watch, "name", ""));
+        dialog().findViewById(R.id.btn_ok).performClick();
+        assertTrue(watch.isFinishing());
+    }
+
+    /** Reserves room 301 of the first room type, in full, for 12 months; returns the pay screen. */
+    static PayActivity reserve() throws Exception {
+        RoomDetailActivity room = openFirstRoomType();
+        tap(room.findViewById(R.id.btn_order));
+        StandIn.idleUntil(() -> shadowOf(room).peekNextStartedActivity() != null);
+        OrderRoomActivity order = next(room, OrderRoomActivity.class);
+        waitFor(order, "精致单间");
+
+        order.findViewById(R.id.tv_room).performClick();
+        Dialog floors = dialog();
+        int logged = StandIn.server().log().size();
+        floors.findViewById(R.id.ib_submit).performClick();
+        waitFor(order, "3层301");
+        StandIn.idleUntil(() -> StandIn.server().log().subList(logged, StandIn.server().log().size()).toString().contains("GetRoomConfig"));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        order.findViewById(R.id.tv_rent).performClick();
+        // the lease popup: 全款, then 12个月
+        android.view.View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView types = (RecyclerView) popup.findViewById(R.id.rv_payType);
+        types.findViewHolderForAdapterPosition(0).itemView.performClick();
+        RecyclerView months = (RecyclerView) popup.findViewById(R.id.rv_mounth);
+        months.findViewHolderForAdapterPosition(3).itemView.performClick();
+        popup.findViewById(R.id.btn_pop_submit).performClick();
+        assertEquals("全款 - 12个月", ((TextView) order.findViewById(R.id.tv_rent)).getText().toString());
+
+        type(order, R.id.tv_code, "李四");
+        tap(order.findViewById(R.id.btn_submit));
+        StandIn.idleUntil(() -> dialog() != floors && dialog().isShowing());
+        assertTrue(dialogText(R.id.tv_msg).contains("30分钟内"));
+        dialog().findViewById(R.id.btn_ok).performClick();
+        return next(order, PayActivity.class);
+    }
+
+    @Test
+    public void aReservedRoomBecomesABookingToPay() throws Exception {
+        PayActivity pay = reserve();
+        assertEquals("500.00", ((TextView) pay.findViewById(R.id.tv_money)).getText().toString());
+        assertFalse(SpUtils.get(pay, "room_book_id", "").toString().isEmpty());
+    }
+
+    @Test
+    public void payingTheDepositReachesWechatWhichIsNotInstalled() throws Exception {
+        PayActivity pay = reserve();
+        StandIn.idleUntil(() -> !"".equals(SpUtils.get(pay, "pre_pare_Id", "")));
+        String prepayId = (String) SpUtils.get(pay, "pre_pare_Id", "");
+        assertTrue(prepayId, !prepayId.isEmpty());
+
+        pay.findViewById(R.id.btn_pay).performClick();
+        assertEquals("请先安装微信才可以微信支付", ShadowToast.getTextOfLatestToast());
+        assertEquals("10", SpUtils.get(pay, "pay_way", ""));
+        for (String line : StandIn.server().log()) assertFalse(line, line.startsWith("WXPAID"));
+    }
+
+    @Test
+    public void aFailedPayResultOpensThePayFailScreen() {
+        SpUtils.put(RuntimeEnvironment.getApplication(), "pay_way", "10");
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        PayResp resp = new PayResp();
+        resp.errCode = PayResp.ErrCode.ERR_COMM;
+        entry.onResp(resp);
+        next(entry, PayFailActivity.class);
+        assertTrue(entry.isFinishing());
+    }
+}
