@@ -3,7 +3,7 @@ package com.welvitro.qingkegongyu;
 import java.io.Serializable;
 
 /**
- * Base of the beans that travel in Intent extras and in the stored settings.
+ * Base of the beans that travel in intents and bundles.
  */
 public class SerializableModel implements Serializable {
 }

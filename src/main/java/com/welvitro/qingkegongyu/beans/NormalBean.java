@@ -1,9 +1,10 @@
 package com.welvitro.qingkegongyu.beans;
 
 /**
- * RoomLook/RoomLook.ashx AddRoomLookByTypesid: the result of booking a viewing.
+ * Plain answer (AddRoomLookByTypesid).
  */
 public class NormalBean {
+
     private int Code;
     private String Message;
 

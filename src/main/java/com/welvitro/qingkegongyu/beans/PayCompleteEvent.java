@@ -1,7 +1,7 @@
 package com.welvitro.qingkegongyu.beans;
 
 /**
- * EventBus event: a WeChat payment of electricity or laundry has completed.
+ * EventBus event: a WeChat payment has come back.
  */
 public class PayCompleteEvent {
 }

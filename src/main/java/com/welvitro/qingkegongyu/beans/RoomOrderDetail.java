@@ -3,9 +3,10 @@ package com.welvitro.qingkegongyu.beans;
 import java.util.List;
 
 /**
- * Roombook/roombook.ashx GetRoomInfoForReserve: rent, service fee and instalment rate of a room type.
+ * Room summary for a reservation (GetRoomInfoForReserve).
  */
 public class RoomOrderDetail {
+
     private int Code;
     private String Message;
     private List<DataBean> Data;
@@ -22,20 +23,28 @@ public class RoomOrderDetail {
         return Data;
     }
 
+    /**
+     * Wrapper of the room list.
+     */
     public static class DataBean {
+
         private List<DataListBean> DataList;
 
         public List<DataListBean> getDataList() {
             return DataList;
         }
 
+        /**
+         * Room type, rent, fee and instalment rate.
+         */
         public static class DataListBean {
+
             private String Name;
             private String Photo;
-            private float Zujin;
+            private double Zujin;
             private String ZujinString;
             private double Fuwufei;
-            private float FenQiLilv;
+            private double FenQiLilv;
 
             public String getName() {
                 return Name;
@@ -45,7 +54,7 @@ public class RoomOrderDetail {
                 return Photo;
             }
 
-            public float getZujin() {
+            public double getZujin() {
                 return Zujin;
             }
 
@@ -57,7 +66,7 @@ public class RoomOrderDetail {
                 return Fuwufei;
             }
 
-            public float getFenQiLilv() {
+            public double getFenQiLilv() {
                 return FenQiLilv;
             }
         }

@@ -43,4 +43,10 @@ public class ActivityManage {
 
     }
 
+    /**
+     * The last screen added, or null.
+     */
+    public static Activity getCurrentActivity() {
+        return mListManage.isEmpty() ? null : mListManage.get(mListManage.size() - 1);
+    }
 }

@@ -164,6 +164,23 @@ public class CommonTools {
         return code;
     }
 
+    /**
+     * 清除网络缓存（登录后，免得读到未登录时缓存的数据）
+     */
+    public static void clearCache(Context ctx) {
+        deleteFiles(new File(ctx.getCacheDir(), "cache"));
+    }
+
+    private static void deleteFiles(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteFiles(child);
+                child.delete();
+            }
+        }
+    }
+
     public static String getToken(Context ctx) {
         return (String) SpUtils.get(ctx, "token", "");
     }
