@@ -5,14 +5,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A floor of a room type's free rooms (Roombook/roombook.ashx GetRoomSForReserve), with its rooms.
+ * A floor with the rooms that can be reserved on it; RoomBean is an inner class (callers write floor.new RoomBean(..)).
  */
 public class FloorBean implements Serializable {
+
     private String floorId;
     private List<RoomBean> roomBeanList = new ArrayList<>();
 
     public FloorBean(String floorId) {
         this.floorId = floorId;
+    }
+
+    public void addRoomBean(RoomBean roomBean) {
+        roomBeanList.add(roomBean);
     }
 
     public String getFloorId() {
@@ -23,11 +28,11 @@ public class FloorBean implements Serializable {
         return roomBeanList;
     }
 
-    public void addRoomBean(RoomBean roomBean) {
-        roomBeanList.add(roomBean);
-    }
-
+    /**
+     * One room of the floor.
+     */
     public class RoomBean implements Serializable {
+
         private String id;
         private String RNo;
 

@@ -3,9 +3,10 @@ package com.welvitro.qingkegongyu.beans;
 import java.util.List;
 
 /**
- * Roombook/roombook.ashx GetRoomConfig: the lease types and lease times a room can be booked with.
+ * Rent types and lease times of a room (GetRoomConfig); DataEntity and RentTimeEntity are inner classes (callers write x.new DataEntity()).
  */
 public class PaymentTypeBean {
+
     private int Code;
     private String Message;
     private DataEntity Data;
@@ -22,7 +23,11 @@ public class PaymentTypeBean {
         return Data;
     }
 
+    /**
+     * Rent types and lease times.
+     */
     public class DataEntity {
+
         private List<RentTypeEntity> RentType;
         private List<RentTimeEntity> RentTime;
 
@@ -34,7 +39,11 @@ public class PaymentTypeBean {
             return RentTime;
         }
 
+        /**
+         * One rent type.
+         */
         public class RentTypeEntity {
+
             private String Text;
 
             public String getText() {
@@ -42,7 +51,11 @@ public class PaymentTypeBean {
             }
         }
 
+        /**
+         * One lease time.
+         */
         public class RentTimeEntity {
+
             private String Id;
             private String Text;
 
