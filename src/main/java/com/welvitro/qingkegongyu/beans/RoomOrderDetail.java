@@ -41,10 +41,10 @@ public class RoomOrderDetail {
 
             private String Name;
             private String Photo;
-            private double Zujin;
+            private float Zujin;
             private String ZujinString;
             private double Fuwufei;
-            private double FenQiLilv;
+            private float FenQiLilv;
 
             public String getName() {
                 return Name;
@@ -54,7 +54,7 @@ public class RoomOrderDetail {
                 return Photo;
             }
 
-            public double getZujin() {
+            public float getZujin() {
                 return Zujin;
             }
 
@@ -66,7 +66,7 @@ public class RoomOrderDetail {
                 return Fuwufei;
             }
 
-            public double getFenQiLilv() {
+            public float getFenQiLilv() {
                 return FenQiLilv;
             }
         }

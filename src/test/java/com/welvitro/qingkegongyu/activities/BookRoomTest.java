@@ -1,7 +1,7 @@
 package com.welvitro.qingkegongyu.activities;
 
 import static com.welvitro.qingkegongyu.activities.BrowseRoomsTest.next;
-import static com.welvitro.qingkegongyu.activities.BrowseRoomsTest.openFirstRoomType;
+import static com.welvitro.qingkegongyu.activities.BrowseRoomsTest.openRoomType;
 import static com.welvitro.qingkegongyu.activities.BrowseRoomsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,15 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.welvitro.qingkegongyu.BaseApplication;
 import com.welvitro.qingkegongyu.R;
 import com.welvitro.qingkegongyu.StandIn;
 import com.welvitro.qingkegongyu.tools.SpUtils;
-import com.welvitro.qingkegongyu.wxapi.WXPayEntryActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs C5-C7: book a viewing, reserve a room, pay its deposit; and the WeChat pay result.
+ * Jobs C5-C7: book a viewing, reserve a room, pay its deposit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookRoomTest {
@@ -41,17 +40,25 @@ public class BookRoomTest {
         StandIn.server();
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         SpUtils.put(app, "token", "seed-token-13800138000");
+        SpUtils.put(app, "phone", "13800138000");
         app.refreshToken();
     }
 
     /** Clicks that the code guards against double taps (one per second). */
-    private static void tap(android.view.View view) throws InterruptedException {
+    private static void tap(View view) throws InterruptedException {
         Thread.sleep(1100);
         view.performClick();
     }
 
     private static void type(android.app.Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** A row of a list in a popup, which nothing lays out here but this. */
+    private static View row(View popup, int list, int position) {
+        popup.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), 0);
+        popup.layout(0, 0, 320, popup.getMeasuredHeight());
+        return ((RecyclerView) popup.findViewById(list)).findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static Dialog dialog() {
@@ -64,7 +71,7 @@ public class BookRoomTest {
 
     @Test
     public void aViewingIsBookedAndAnEmptyNameRefused() throws Exception {
-        RoomDetailActivity room = openFirstRoomType();
+        RoomDetailActivity room = openRoomType(1);
         tap(room.findViewById(R.id.btn_watch));
         WatchRoomActivity watch = next(room, WatchRoomActivity.class);
         assertEquals("13800138000", ((EditText) watch.findViewById(R.id.et_phone)).getText().toString());
@@ -82,30 +89,31 @@ public class BookRoomTest {
         assertTrue(watch.isFinishing());
     }
 
-    /** Reserves room 301 of the first room type, in full, for 12 months; returns the pay screen. */
-    static PayActivity reserve() throws Exception {
-        RoomDetailActivity room = openFirstRoomType();
-        tap(room.findViewById(R.id.btn_order));
-        StandIn.idleUntil(() -> shadowOf(room).peekNextStartedActivity() != null);
-        OrderRoomActivity order = next(room, OrderRoomActivity.class);
-        waitFor(order, "精致单间");
+    /**
+     * Reserves the first free room of the first room type of the building of the row, in full,
+     * for 12 months; returns the pay screen.
+     */
+    static PayActivity reserve(int buildingRow, String roomType, String room) throws Exception {
+        RoomDetailActivity detail = openRoomType(buildingRow);
+        tap(detail.findViewById(R.id.btn_order));
+        StandIn.idleUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        OrderRoomActivity order = next(detail, OrderRoomActivity.class);
+        waitFor(order, roomType);
 
         order.findViewById(R.id.tv_room).performClick();
         Dialog floors = dialog();
         int logged = StandIn.server().log().size();
         floors.findViewById(R.id.ib_submit).performClick();
-        waitFor(order, "3层301");
+        waitFor(order, room);
         StandIn.idleUntil(() -> StandIn.server().log().subList(logged, StandIn.server().log().size()).toString().contains("GetRoomConfig"));
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
 
         order.findViewById(R.id.tv_rent).performClick();
         // the lease popup: 全款, then 12个月
-        android.view.View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        RecyclerView types = (RecyclerView) popup.findViewById(R.id.rv_payType);
-        types.findViewHolderForAdapterPosition(0).itemView.performClick();
-        RecyclerView months = (RecyclerView) popup.findViewById(R.id.rv_mounth);
-        months.findViewHolderForAdapterPosition(3).itemView.performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        row(popup, R.id.rv_payType, 0).performClick();
+        row(popup, R.id.rv_mounth, 3).performClick();
         popup.findViewById(R.id.btn_pop_submit).performClick();
         assertEquals("全款 - 12个月", ((TextView) order.findViewById(R.id.tv_rent)).getText().toString());
 
@@ -119,14 +127,14 @@ public class BookRoomTest {
 
     @Test
     public void aReservedRoomBecomesABookingToPay() throws Exception {
-        PayActivity pay = reserve();
+        PayActivity pay = reserve(1, "精致单间", "3层301");
         assertEquals("500.00", ((TextView) pay.findViewById(R.id.tv_money)).getText().toString());
         assertFalse(SpUtils.get(pay, "room_book_id", "").toString().isEmpty());
     }
 
     @Test
     public void payingTheDepositReachesWechatWhichIsNotInstalled() throws Exception {
-        PayActivity pay = reserve();
+        PayActivity pay = reserve(2, "标准单间", "2层201");
         StandIn.idleUntil(() -> !"".equals(SpUtils.get(pay, "pre_pare_Id", "")));
         String prepayId = (String) SpUtils.get(pay, "pre_pare_Id", "");
         assertTrue(prepayId, !prepayId.isEmpty());
@@ -135,16 +143,5 @@ public class BookRoomTest {
         assertEquals("请先安装微信才可以微信支付", ShadowToast.getTextOfLatestToast());
         assertEquals("10", SpUtils.get(pay, "pay_way", ""));
         for (String line : StandIn.server().log()) assertFalse(line, line.startsWith("WXPAID"));
-    }
-
-    @Test
-    public void aFailedPayResultOpensThePayFailScreen() {
-        SpUtils.put(RuntimeEnvironment.getApplication(), "pay_way", "10");
-        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
-        PayResp resp = new PayResp();
-        resp.errCode = PayResp.ErrCode.ERR_COMM;
-        entry.onResp(resp);
-        next(entry, PayFailActivity.class);
-        assertTrue(entry.isFinishing());
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +36,7 @@ public class BrowseRoomsTest {
     }
 
     static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) return "";
         if (view instanceof TextView) return ((TextView) view).getText() + "\n";
         StringBuilder all = new StringBuilder();
         if (view instanceof ViewGroup) {
@@ -47,7 +49,7 @@ public class BrowseRoomsTest {
     static void waitFor(Activity activity, String text) throws InterruptedException {
         View root = activity.getWindow().getDecorView();
         StandIn.idleUntil(() -> texts(root).contains(text));
-        assertTrue(text + " not in:\n" + texts(root), texts(root).contains(text));
+        assertTrue(text + " not in:\n" + texts(root) + StandIn.server().log(), texts(root).contains(text));
     }
 
     /** The activity the given one started last, created and shown. */
@@ -58,23 +60,28 @@ public class BrowseRoomsTest {
     }
 
     static void clickRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    static HouseDetailActivity openFirstBuilding() throws InterruptedException {
+    /** Home tab, then the building of the row (1 = first). */
+    static HouseDetailActivity openBuilding(int row) throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(main, "示例公寓·望京店");
-        clickRow((RecyclerView) main.findViewById(R.id.rv_rent_houses), 1);
+        clickRow((RecyclerView) main.findViewById(R.id.rv_rent_houses), row);
         HouseDetailActivity house = next(main, HouseDetailActivity.class);
-        waitFor(house, "精致单间");
+        RecyclerView list = (RecyclerView) house.findViewById(R.id.rv_house_detail);
+        StandIn.idleUntil(() -> list.getAdapter().getItemCount() > 2);
         return house;
     }
 
-    static RoomDetailActivity openFirstRoomType() throws InterruptedException {
-        HouseDetailActivity house = openFirstBuilding();
+    /** The first room type of the building of the row. */
+    static RoomDetailActivity openRoomType(int buildingRow) throws InterruptedException {
+        HouseDetailActivity house = openBuilding(buildingRow);
         clickRow((RecyclerView) house.findViewById(R.id.rv_house_detail), 1);
         RoomDetailActivity room = next(house, RoomDetailActivity.class);
-        waitFor(room, "整租");
+        waitFor(room, "㎡/朝");
         return room;
     }
 
@@ -89,14 +96,16 @@ public class BrowseRoomsTest {
 
     @Test
     public void aBuildingShowsItsHeaderAndRoomTypes() throws Exception {
-        HouseDetailActivity house = openFirstBuilding();
+        HouseDetailActivity house = openBuilding(1);
         waitFor(house, "北京市朝阳区望京街1号");
+        ((RecyclerView) house.findViewById(R.id.rv_house_detail)).scrollToPosition(2);
+        waitFor(house, "精致单间");
         waitFor(house, "豪华套间");
     }
 
     @Test
     public void theAddressOpensTheMapWithTheBuildingsMarker() throws Exception {
-        HouseDetailActivity house = openFirstBuilding();
+        HouseDetailActivity house = openBuilding(1);
         house.findViewById(R.id.tv_house_address).performClick();
         MapActivity map = next(house, MapActivity.class);
         List<Marker> markers = map.mapView.getMap().getMapScreenMarkers();
@@ -107,8 +116,9 @@ public class BrowseRoomsTest {
 
     @Test
     public void aRoomTypeShowsItsDetailAndBothButtons() throws Exception {
-        RoomDetailActivity room = openFirstRoomType();
+        RoomDetailActivity room = openRoomType(1);
         waitFor(room, "18.0㎡/朝南北");
+        waitFor(room, "整租");
         waitFor(room, "120.0");
         assertEquals(View.VISIBLE, room.findViewById(R.id.btn_watch).getVisibility());
         assertEquals(View.VISIBLE, room.findViewById(R.id.btn_order).getVisibility());
