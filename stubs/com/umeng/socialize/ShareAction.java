@@ -1,6 +1,7 @@
 // Stand-in for ShareAction of the umeng share SDK (not served). Sharing is a service: nothing
 // leaves the device. open() shows the board's buttons in a list and tells the board listener
-// which one was picked; share() tells the callback that the share started and succeeded.
+// which one was picked; share() tells the callback that the share started and succeeded, and
+// notes the platform and the link in sent(), the record of what would have left the device.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -24,6 +25,12 @@ public class ShareAction {
     private SHARE_MEDIA platform;
     private UMShareListener callback;
     private UMWeb web;
+    private static final List<String> sent = new ArrayList<>();
+
+    /** One line per share: the platform, a space, the shared link. */
+    public static List<String> sent() {
+        return sent;
+    }
 
     public ShareAction(Activity activity) {
         this.activity = activity;
@@ -68,6 +75,7 @@ public class ShareAction {
 
     public void share() {
         callback.onStart(platform);
+        sent.add(platform + " " + web.toUrl());
         callback.onResult(platform);
     }
 }

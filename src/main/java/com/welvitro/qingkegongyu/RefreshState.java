@@ -7,15 +7,14 @@ import com.yalantis.phoenix.PullToRefreshView;
 
 /**
  * Pull-to-refresh and load-more state shared by BaseActivity and BaseFragment. The next page is
- * asked for when the load-more footer comes into view, unless a load is running or the last
- * page has been reached.
+ * asked for when the load-more footer comes into view, unless a load is running. The code calls
+ * onNoMoreData() as a load starts (its "show loading") and onRefreshFinished() as it ends.
  */
 class RefreshState {
 
     private PullToRefreshView refreshView;
     private BaseFragment.FragmentCallback callback;
     private boolean loadingMore;
-    private boolean noMoreData;
 
     void attach(PullToRefreshView view, BaseFragment.FragmentCallback callback) {
         this.refreshView = view;
@@ -35,7 +34,7 @@ class RefreshState {
         loadMoreView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
-                if (!loadingMore && !noMoreData && callback != null
+                if (!loadingMore && callback != null
                         && (refreshView == null || !refreshView.isRefreshing())) {
                     loadingMore = true;
                     callback.onLogin();
@@ -56,7 +55,6 @@ class RefreshState {
     }
 
     private void refresh() {
-        noMoreData = false;
         if (callback != null) {
             callback.onRefresh();
         }
@@ -70,7 +68,6 @@ class RefreshState {
     }
 
     void noMoreData() {
-        noMoreData = true;
-        stopRefresh();
+        loadingMore = true;
     }
 }

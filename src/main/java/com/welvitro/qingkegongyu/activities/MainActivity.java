@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.welvitro.qingkegongyu.BaseActivity;
 import com.welvitro.qingkegongyu.R;
+import com.welvitro.qingkegongyu.fragments.ActivityFragment;
 
 /**
  * The main screen: four tabs (home, repayment, activities, my) over their fragments.
@@ -105,6 +106,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     private Fragment createTab(int tab) {
         switch (tab) {
+            case TAB_ACTIVITY:
+                return new ActivityFragment();
             default:
                 return null;
         }

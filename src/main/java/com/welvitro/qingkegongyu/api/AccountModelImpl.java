@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.welvitro.qingkegongyu.beans.AccountDetailBean;
-import com.welvitro.qingkegongyu.contracts.SelectView;
-import com.welvitro.qingkegongyu.contracts.DataView;
+import com.welvitro.qingkegongyu.contracts.RoomContract.SelectView;
+import com.welvitro.qingkegongyu.contracts.BaseContract.DataView;
 import com.welvitro.qingkegongyu.tools.ApiService;
 import com.welvitro.qingkegongyu.tools.RetrofitClient;
 

@@ -13,13 +13,14 @@ public class ShareContract {
      * Combines content, switch and finish roles in one view.
      */
     public interface View2 extends BaseContract.ContentView, SwitchListener, Finishable {
-        String getTitle();
+        String getShareTitle();
         String getContent();
         String getUrl();
         void share(ShareAction shareAction);
     }
-    public interface SharePresenter extends BaseContract.LoadingView {
-
+    public interface SharePresenter {
+        void init();
+        void onAttach();
     }
     public interface ContractModel extends BaseContract.Model{
 

@@ -6,15 +6,15 @@ package com.welvitro.qingkegongyu.contracts;
  */
 public class SharedContracts {
 
-    public interface SharedPresenter extends BaseContracts.Model {
+    public interface SharedPresenter extends BaseContract.Model {
 
     }
 
-    public interface SharedView extends BaseContracts.LoadingView {
+    public interface SharedView extends BaseContract.LoadingView {
 
     }
 
-    public interface SharedModel extends BaseContracts.ContentView {
+    public interface SharedModel extends BaseContract.ContentView {
 
     }
 }

@@ -10,7 +10,9 @@ import retrofit2.Callback;
  * User info contract.
  */
 public class UserInfoContract {
-    public interface Presenter extends BaseContract.LoadingView{
+    public interface Presenter {
+        void start();
+        void loadUserInfo();
         /**
          * The presenter exposes its callback so the model's getUserInfo can deliver results
          * straight to it.

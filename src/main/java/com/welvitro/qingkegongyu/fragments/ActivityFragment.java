@@ -136,7 +136,7 @@ public class ActivityFragment extends BaseFragment
     @Override
     public boolean isShowing() {
         if (mResultView != null) {
-            return mResultView.isResultDisplayed();
+            return mResultView.isResultDisplay();
         }
         return false;
     }
@@ -150,7 +150,7 @@ public class ActivityFragment extends BaseFragment
     public void onRefresh() {
         // startRefresh() in onResume leads here, so the list is reloaded every time the fragment
         // resumes.
-        presenter.loadActivities();
+        presenter.hideProgress();
     }
 
 }

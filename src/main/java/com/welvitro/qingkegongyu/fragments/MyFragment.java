@@ -77,7 +77,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Ba
     private boolean needRefresh = true;
     private double balance; // 余额
     /**
-     * Set on the first onPeopleCenterLoaded callback, even when the payload is not a
+     * Set on the first onSuccess callback, even when the payload is not a
      * PeopleCenterBean. From then on onResume redraws the balance.
      */
     private boolean moneyLoaded = false;
@@ -115,7 +115,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Ba
     private void initViews() {
         presenter = new MyFragmentPresenter(getActivity(), this);
         photoPopupWindow = new LayoutPopupWindow(getActivity());
-        photoPopupWindow.setContentLayout(R.layout.popup_photo);
+        photoPopupWindow.setLayout(R.layout.popup_photo);
         photoPopupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         photoPopupWindow.setAnimationStyle(R.style.MyFragmentPopup);
         // Undoes the 0.6 window dim applied in showPhotoPopup, however the popup is closed.
@@ -136,7 +136,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Ba
         albumButton.setOnClickListener(this);
         photographButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
-        // The bind-card reward hint starts hidden. onPeopleCenterLoaded shows it only when a
+        // The bind-card reward hint starts hidden. onSuccess shows it only when a
         // reward amount is set and no card is tied.
         mTvBankJiangLi.setVisibility(View.GONE);
         mScrollView.setScrollViewListener(new ScrollListener() {
@@ -294,7 +294,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Ba
     }
 
     @Override
-    public void onPeopleCenterLoaded(Object returnData) {
+    public void onSuccess(Object returnData) {
         try {
             moneyLoaded = true;
             //不为空，且，是PeopleCenterBean类型
@@ -404,6 +404,6 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Ba
     public void onRefresh() {
         // Called back by the pull-to-refresh view registered through initRefreshView in
         // onCreateView.
-        presenter.refresh();
+        presenter.onRefresh();
     }
 }

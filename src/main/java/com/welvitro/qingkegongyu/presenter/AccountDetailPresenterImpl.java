@@ -87,7 +87,7 @@ public class AccountDetailPresenterImpl implements RoomContract.Presenter,
                 } else {
                     accountDetails.addAll(data);
                     // The whole accumulated list is passed each time, not just the new page.
-                    view.onData(accountDetails);
+                    view.onResult(accountDetails);
                 }
             } else {
                 ToastUtils.show(context, detailBean.getMessage());

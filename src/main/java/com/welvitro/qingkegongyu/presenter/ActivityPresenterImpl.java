@@ -54,7 +54,7 @@ public class ActivityPresenterImpl implements UserContract.StateView {
                         ActivityFramgentBean fragmentBean = gson.fromJson(json, ActivityFramgentBean.class);
                         if (fragmentBean.getCode() == 1) {
                             List<ActivityFramgentBean.DataListBean> dataList = fragmentBean.getDataList();
-                            view.showActivityList(dataList);
+                            view.onSuccess(dataList);
                             if (isFirst) {
                                 view.setVisible(false);
                             }

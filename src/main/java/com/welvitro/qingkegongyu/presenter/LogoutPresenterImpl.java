@@ -10,7 +10,7 @@ import com.welvitro.qingkegongyu.tools.SpUtils;
 /**
  * Logs out by clearing stored preferences, closing settings and refreshing the token.
  */
-public class LogoutPresenterImpl implements ActionContracts.Presenter {
+public class LogoutPresenterImpl implements ActionContracts.ActionView {
 
     private Context context;
 

@@ -74,7 +74,7 @@ public class MyFragmentPresenter implements UserInfoContract.Presenter {
         // cached info and the screen as they were.
         if (userInfo != null && userInfo.getCode() == 1) {
           AccountInfo.saveUserInfo(userInfo);
-          view.showUserInfo(userInfo);
+          view.onSuccess(userInfo);
 
         }
       }

@@ -56,7 +56,7 @@ public class SharePresenterImpl implements ShareContract.SharePresenter, UMShare
         }
 
         webMedia = new UMWeb(unionLink);
-        webMedia.b(view.getTitle());
+        webMedia.b(view.getShareTitle());
         webMedia.a(image_config);
         webMedia.a(view.getUrl());
 

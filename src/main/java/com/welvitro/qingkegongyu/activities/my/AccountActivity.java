@@ -97,7 +97,7 @@ public class AccountActivity extends BaseActivity implements SharedContracts.Sha
         mAccountTitle.alignRightText();
         mAccountTitle.setRightOnClick(new TitleLayout.OnRightClickListener() {
             @Override
-            public void onClick() {
+            public void onRightClick() {
                 Intent intent = new Intent(AccountActivity.this, AccountDetailActivity.class);
                 startActivity(intent);
             }
