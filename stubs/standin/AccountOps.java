@@ -255,11 +255,11 @@ final class AccountOps {
         return null;
     }
 
-    /** Balance change plus its line in the account records. */
+    /** Balance change plus its line in the account records: ARState 2 income, 1 expense, Amount unsigned. */
     static void addRecord(StandInServer s, JsonObject user, String typeName, double amount) {
         user.addProperty("Available", money(d(user, "Available") + amount));
         s.table("accountRecords").add(o("UserId", i(user, "Id"), "ARTypeIDName", typeName,
-                "ARCTimeString", now(), "Amount", money(amount), "ARState", 1));
+                "ARCTimeString", now(), "Amount", money(Math.abs(amount)), "ARState", amount < 0 ? 1 : 2));
     }
 
     static JsonObject card(JsonObject user, int type) {
