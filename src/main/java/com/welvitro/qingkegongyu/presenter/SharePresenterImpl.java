@@ -24,6 +24,7 @@ public class SharePresenterImpl implements ShareContract.SharePresenter, UMShare
     private Context context;
     private String platformCode;
     private UMWeb webMedia;
+    private String shareLink;
     private ShareContract.View2 view;
     private ShareContract.ContractModel shareModel;
 
@@ -72,8 +73,7 @@ public class SharePresenterImpl implements ShareContract.SharePresenter, UMShare
     public void postMessage(String[] data) {
 
         if (ensureLoggedIn()) {
-            String unionLink = data[0];
-            prepareShare(unionLink);
+            shareLink = data[0];
             view.share(buildShareAction());
         }
     }
@@ -138,6 +138,8 @@ public class SharePresenterImpl implements ShareContract.SharePresenter, UMShare
                 platformCode = "102";
                 media = SHARE_MEDIA.WEIXIN_CIRCLE;
             }
+            // the link carries the picked platform's code (qd), so it is made after the pick
+            prepareShare(shareLink);
             String name = checkPlatformInstalled();
             if (!TextUtils.isEmpty(name)) {
                 ToastUtils.showToast(context, "请先安装" + name);

@@ -112,9 +112,17 @@ public class FriendActivity extends BaseActivity implements ShareContract.View2 
         return url;
     }
 
+    /**
+     * The page's bridge calls in on a thread of its own; the share board opens on the main one.
+     */
     @Override
-    public void share(ShareAction shareAction) {
-        shareAction.open();
+    public void share(final ShareAction shareAction) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                shareAction.open();
+            }
+        });
     }
 
     @Override
