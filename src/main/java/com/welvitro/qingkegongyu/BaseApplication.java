@@ -2,6 +2,8 @@ package com.welvitro.qingkegongyu;
 
 import android.app.Application;
 
+import com.alipay.euler.andfix.patch.PatchManager;
+import com.welvitro.qingkegongyu.tools.CommonTools;
 import com.welvitro.qingkegongyu.tools.LoginInterceptor;
 import com.welvitro.qingkegongyu.tools.NetUtils;
 import com.welvitro.qingkegongyu.tools.SpUtils;
@@ -20,6 +22,11 @@ public class BaseApplication extends Application {
      */
     public static boolean enabled = true;
 
+    /**
+     * Hot patches (AndFix) of this version.
+     */
+    public PatchManager patchManager;
+
     public static BaseApplication getInstance() {
         return instance;
     }
@@ -28,6 +35,9 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        patchManager = new PatchManager(this);
+        patchManager.init(CommonTools.getVersionName(this));
+        patchManager.loadPatch();
         NetUtils.addCodeInterceptor(new LoginInterceptor(this));
         refreshToken();
     }
