@@ -2,6 +2,7 @@ package com.welvitro.qingkegongyu;
 
 import android.app.Application;
 
+import com.welvitro.qingkegongyu.tools.AppManager;
 import com.welvitro.qingkegongyu.tools.LoginInterceptor;
 import com.welvitro.qingkegongyu.tools.NetUtils;
 import com.welvitro.qingkegongyu.tools.SpUtils;
@@ -28,6 +29,7 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        AppManager.register(this);
         NetUtils.addCodeInterceptor(new LoginInterceptor(this));
         refreshToken();
     }

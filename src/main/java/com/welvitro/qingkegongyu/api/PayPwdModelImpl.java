@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.welvitro.qingkegongyu.beans.PayPwdBean;
 import com.welvitro.qingkegongyu.callbacks.ResultListener;
-import com.welvitro.qingkegongyu.contracts.LoginPresenter;
+import com.welvitro.qingkegongyu.contracts.LoginContracts.LoginPresenter;
 import com.welvitro.qingkegongyu.tools.ApiService;
 import com.welvitro.qingkegongyu.tools.CommonTools;
 import com.welvitro.qingkegongyu.tools.RetrofitClient;

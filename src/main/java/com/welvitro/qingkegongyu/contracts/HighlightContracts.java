@@ -7,7 +7,7 @@ import android.text.SpannableString;
  */
 public class HighlightContracts {
 
-    public interface HighlightPresenter extends BaseContracts.Model {
+    public interface HighlightPresenter extends BaseContract.Model {
 
         void showHint(String hint);
 
@@ -15,7 +15,7 @@ public class HighlightContracts {
 
     }
 
-    public interface HighlightView extends BaseContracts.LoadingView {
+    public interface HighlightView extends BaseContract.LoadingView {
 
         SpannableString getHighlightText();
 
@@ -23,7 +23,7 @@ public class HighlightContracts {
 
     }
 
-    public interface HighlightModel extends BaseContracts.ContentView {
+    public interface HighlightModel extends BaseContract.ContentView {
 
         /**
          * The model provides plain display text and can reset it.

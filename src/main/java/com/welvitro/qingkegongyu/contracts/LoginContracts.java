@@ -5,17 +5,17 @@ package com.welvitro.qingkegongyu.contracts;
  */
 public class LoginContracts {
 
-    public interface LoginPresenter extends BaseContracts.Model {
+    public interface LoginPresenter extends BaseContract.Model {
 
         void verifyPhone(String phone);
 
     }
 
-    public interface LoginView extends BaseContracts.LoadingView {
+    public interface LoginView extends BaseContract.LoadingView {
 
     }
 
-    public interface LoginModel extends BaseContracts.ContentView {
+    public interface LoginModel extends BaseContract.ContentView {
 
         /**
          * The model hands out the access token as a string.

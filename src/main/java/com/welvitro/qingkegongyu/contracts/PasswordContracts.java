@@ -5,19 +5,19 @@ package com.welvitro.qingkegongyu.contracts;
  */
 public class PasswordContracts {
 
-    public interface PasswordPresenter extends BaseContracts.Model {
+    public interface PasswordPresenter extends BaseContract.Model {
 
         void updatePassword(String oldPwd, String newPwd);
 
     }
 
-    public interface PasswordView extends BaseContracts.LoadingView {
+    public interface PasswordView extends BaseContract.LoadingView {
 
         void refresh();
 
     }
 
-    public interface PasswordModel extends BaseContracts.ContentView {
+    public interface PasswordModel extends BaseContract.ContentView {
 
         void onSubmitSuccess();
 

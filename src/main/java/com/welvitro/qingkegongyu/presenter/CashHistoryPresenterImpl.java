@@ -94,7 +94,7 @@ public class CashHistoryPresenterImpl implements FeedbackContract.Presenter, Cal
             }
           } else {
             records.addAll(data);
-            view.showRecords(records);
+            view.onResult(records);
             view.showResult(View.GONE);
           }
         } else {

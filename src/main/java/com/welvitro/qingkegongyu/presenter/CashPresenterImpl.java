@@ -64,11 +64,11 @@ public class CashPresenterImpl implements AccountContract.Presenter {
               List<CashInitBean.DataBean> data = bean1.getData();
               if (data.size() == 0) {// 未绑定银行卡
                 hasBankCard = false;
-                view.showCashInfo(null);
+                view.onResult(null);
               } else { // 该用户默认绑定了一张银行卡
                 CashInitBean.DataBean dataBean = data.get(0);
                 hasBankCard = true;
-                view.showCashInfo(dataBean);
+                view.onResult(dataBean);
               }
             } else {
               String message = bean1.getMessage();

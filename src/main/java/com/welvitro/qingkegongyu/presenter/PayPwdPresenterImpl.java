@@ -46,7 +46,7 @@ public class PayPwdPresenterImpl implements PasswordContracts.PasswordView , Res
             view.onNoMoreData();
             view.onSubmitSuccess();
             // Sent only when both fields are non-empty.
-            model.updatePassword(pwd,count);
+            model.updatePassword(count,pwd);
         }
     }
 

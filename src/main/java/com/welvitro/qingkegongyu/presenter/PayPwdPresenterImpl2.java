@@ -13,18 +13,18 @@ import com.welvitro.qingkegongyu.tools.AppManager;
 import com.welvitro.qingkegongyu.tools.ToastUtils;
 
 /**
- * Presenter for setting the payment password. The context must also implement LoginContracts.View,
- * or the cast in the constructor throws.
+ * Presenter for setting the payment password. The context must also implement
+ * LoginContracts.LoginModel, or the cast in the constructor throws.
  */
-public class PayPwdPresenterImpl2 implements LoginContracts.Presenter, ResultListener {
+public class PayPwdPresenterImpl2 implements LoginContracts.LoginView, ResultListener {
 
     private Context context;
-    private LoginContracts.View view;
-    private LoginContracts.Model model;
+    private LoginContracts.LoginModel view;
+    private LoginContracts.LoginPresenter model;
 
     public PayPwdPresenterImpl2(Context context) {
         this.context = context;
-        this.view = (LoginContracts.View) context;
+        this.view = (LoginContracts.LoginModel) context;
         showProgress();
     }
 
@@ -42,7 +42,7 @@ public class PayPwdPresenterImpl2 implements LoginContracts.Presenter, ResultLis
         String accessToken = view.getAccessToken();
         // Any value of at least six characters is sent; the length is not limited to six.
         if (!TextUtils.isEmpty(accessToken) && accessToken.length() >= 6) {
-            view.showLoading();
+            view.onNoMoreData();
             model.verifyPhone(accessToken);
         } else if (accessToken.equals("-1"))
             ToastUtils.showToast(context, "密码不一致");
@@ -52,7 +52,7 @@ public class PayPwdPresenterImpl2 implements LoginContracts.Presenter, ResultLis
 
     @Override
     public void onResult(Object result) {
-        view.hideLoading();
+        view.onRefreshFinished();
         // A null result means the request failed, so the network error string is shown.
         if (null == result) {
             ToastUtils.showToast(context, context.getResources().getString(R.string.InternetError));

@@ -152,11 +152,11 @@ public class BankChooseActivity extends BaseActivity {
         // Skipped when the tab view is unbound, so late page callbacks after unbind do nothing.
         if (mTabLayoutView != null) {
             if (flag) {
-                mTabLayoutView.selectLeft();
+                mTabLayoutView.moveBack();
                 mLeft.setTextColor(ContextCompat.getColor(this, R.color.qingkeGreen));
                 mRight.setTextColor(ContextCompat.getColor(this, R.color.c999));
             } else {
-                mTabLayoutView.selectRight();
+                mTabLayoutView.moveToCenter();
                 mLeft.setTextColor(ContextCompat.getColor(this, R.color.c999));
                 mRight.setTextColor(ContextCompat.getColor(this, R.color.qingkeGreen));
             }

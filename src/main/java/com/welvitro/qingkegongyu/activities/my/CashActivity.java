@@ -95,6 +95,8 @@ public class CashActivity extends BaseActivity implements AccountContract.View2,
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cash);
         ButterKnife.bind(this);
+        close();
+        showError2();
         // Starts loading the bank card info; onResult later receives null for no card or a
         // CashInitBean.DataBean.
         presenter.hideProgress();
@@ -140,7 +142,7 @@ public class CashActivity extends BaseActivity implements AccountContract.View2,
             case R.id.replace:
                 //重新绑定银行卡
                 needReload = true;
-                CardManageActivity.start(this, false, 1);
+                CardManageActivity.start(this, false, 2);
                 break;
             case R.id.setting_pwd:
                 //设置密码

@@ -42,6 +42,7 @@ public class CashHistoryActivity extends BaseActivity implements BaseFragment.Fr
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cash_history);
         ButterKnife.bind(this);
+        close();
     }
 
     public static void start(Context context) {
@@ -55,13 +56,13 @@ public class CashHistoryActivity extends BaseActivity implements BaseFragment.Fr
         initRefreshView(R.id.PullToRefreshView);
         loadMoreView = LayoutInflater.from(this).inflate(R.layout.load_more, null);
         initLoginAnimation(true, loadMoreView);
-        startRefresh();
         presenter = new CashHistoryPresenterImpl(this, this);
         mItems.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         historyAdapter = new CashHistoryAdapter(this);
         headerFooterAdapter = new RecyclerAdapterWithHF(historyAdapter);
         headerFooterAdapter.addFooter(loadMoreView);
         mItems.setAdapter(headerFooterAdapter);
+        startRefresh();
     }
 
     @Override

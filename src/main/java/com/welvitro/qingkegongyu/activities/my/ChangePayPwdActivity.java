@@ -31,11 +31,12 @@ public class ChangePayPwdActivity extends BaseActivity implements ProfileContrac
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_pay_pwd);
         ButterKnife.bind(this);
+        close();
         mPwdEditText.setOnTextFinishListener(this);
     }
 
     @Override
-    public void onPwdEntered(String str) {
+    public void onTextFinish(String str) {
         // Saved so getPhone can return it; hideProgress then submits it.
         this.pwd = str;
         //上传密码

@@ -36,7 +36,7 @@ public class FirstPwdActivity extends BaseActivity implements EmptyContract.View
     }
 
     @Override
-    public void openSecondPwd(String first) {
+    public void onTextFinish(String first) {
         Intent intent = new Intent(this, SecondPwdActivity.class);
         // The first entry goes under the key "second", which the next screen reads.
         intent.putExtra("second", first);

@@ -40,6 +40,7 @@ public class SecondPwdActivity extends BaseActivity implements LoginContracts.Lo
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cecond);
         ButterKnife.bind(this);
+        close();
     }
 
     @Override
@@ -61,7 +62,7 @@ public class SecondPwdActivity extends BaseActivity implements LoginContracts.Lo
     }
 
     @Override
-    public void onPwdFinished(String input) {
+    public void onTextFinish(String input) {
         // expectedPwd.equals is called first, so a missing extra throws here rather than counting
         // as a mismatch.
         if (!expectedPwd.equals(input)) {
@@ -81,6 +82,6 @@ public class SecondPwdActivity extends BaseActivity implements LoginContracts.Lo
 
 
     public void onClick(View view) {
-        presenter16.submit();
+        presenter16.hideProgress();
     }
 }

@@ -33,6 +33,7 @@ public class SettingFunctionActivity extends BaseActivity implements PlayerContr
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting_function);
         ButterKnife.bind(this);
+        close();
     }
 
     @Override
@@ -41,7 +42,7 @@ public class SettingFunctionActivity extends BaseActivity implements PlayerContr
     }
 
     /**
-     * The fragment is only set up here, not in onCreate, so nothing shows until close runs.
+     * Sets up the fragment; onCreate runs it once the views are bound.
      */
     @Override
     public void close() {

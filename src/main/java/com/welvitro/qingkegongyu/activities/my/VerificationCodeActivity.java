@@ -75,6 +75,7 @@ public class VerificationCodeActivity
 
         setContentView(R.layout.activity_verification_code);
         ButterKnife.bind(this);
+        close();
     }
 
     @Override
@@ -84,9 +85,8 @@ public class VerificationCodeActivity
 
     @Override
     public void close() {
-        // The presenter, the six-character input limit and the highlighted prompt are set up here
-        // rather than in onCreate, so presenter stays null until close runs and a click before
-        // that would throw.
+        // The presenter, the six-character input limit and the highlighted prompt are set up here;
+        // onCreate runs it once the views are bound.
         presenter = new PayPwdPresenterImpl3(this);
 
         mVerificationCode.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
@@ -111,7 +111,7 @@ public class VerificationCodeActivity
                     ToastUtils.show(this, "验证码不能为空");
                     mVerificationCode.requestFocus();
                 } else {
-                    presenter.submit();
+                    presenter.hideProgress();
                 }
                 break;
             case R.id.time_code:

@@ -1,0 +1,142 @@
+package com.welvitro.qingkegongyu.activities.my;
+
+import static com.welvitro.qingkegongyu.activities.Card.BankCardTest.logIn;
+import static com.welvitro.qingkegongyu.activities.Card.BankCardTest.next;
+import static com.welvitro.qingkegongyu.activities.Card.BankCardTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.welvitro.qingkegongyu.R;
+import com.welvitro.qingkegongyu.StandIn;
+import com.welvitro.qingkegongyu.beans.OrderRoomsBean;
+import com.welvitro.qingkegongyu.tools.AccountInfo;
+import com.welvitro.qingkegongyu.tools.CommonTools;
+import com.welvitro.qingkegongyu.tools.SpUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class PayPwdTest {
+
+    @Before
+    public void server() {
+        StandIn.server();
+    }
+
+    /** Logged in, with the user centre loaded as the My tab loads it. */
+    static void logInLoaded(String phone, String name) throws InterruptedException {
+        logIn(phone);
+        SpUtils.put(RuntimeEnvironment.getApplication(), "phone", phone);
+        CommonTools.loadUserCenter(RuntimeEnvironment.getApplication());
+        StandIn.idleUntil(() -> name.equals(AccountInfo.getPayName()));
+    }
+
+    /** Types six digits into the screen's PwdEditText (its hidden input field). */
+    static void typePwd(Activity a, String digits) {
+        ((EditText) ((ViewGroup) a.findViewById(R.id.pwdEditText)).getChildAt(0)).setText(digits);
+    }
+
+    static void toast(String expected) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        StandIn.idleUntil(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(expected, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void passwordSetAfterIdCheck() throws Exception {
+        logInLoaded("13700000001", "李四");
+        PayPwdActivity check = Robolectric.buildActivity(PayPwdActivity.class, new android.content.Intent(RuntimeEnvironment.getApplication(), PayPwdActivity.class).putExtra("setting", 11)).setup().get();
+        assertEquals("李四", text(check, R.id.et_pay_name));
+        ((EditText) check.findViewById(R.id.et_pay_code)).setText("110105198805050099");
+        check.findViewById(R.id.bt_next).performClick();
+        toast("姓名与身份证不匹配，请检查后输入");
+        assertNull(shadowOf(check).peekNextStartedActivity());
+
+        ((EditText) check.findViewById(R.id.et_pay_code)).setText("110105198805050011");
+        check.findViewById(R.id.bt_next).performClick();
+        StandIn.idleUntil(() -> shadowOf(check).peekNextStartedActivity() != null);
+        FirstPwdActivity first = next(check, FirstPwdActivity.class).get();
+        typePwd(first, "135790");
+        SecondPwdActivity second = next(first, SecondPwdActivity.class).get();
+        typePwd(second, "135791");
+        second.onClick(null);
+        toast("密码不一致");
+        typePwd(second, "135790");
+        second.onClick(null);
+        toast("支付密码设置成功");
+        assertEquals(1, AccountInfo.getPayPwdState());
+        assertTrue(second.isFinishing() && first.isFinishing() && check.isFinishing());
+    }
+
+    @Test
+    public void passwordRecoveredWithIssuedSmsCode() throws Exception {
+        logInLoaded("13700000003", "赵六");
+        PayPwdActivity check = Robolectric.buildActivity(PayPwdActivity.class, new android.content.Intent(RuntimeEnvironment.getApplication(), PayPwdActivity.class).putExtra("setting", 22)).setup().get();
+        assertEquals("找回支付密码", text(check, R.id.tv_title));
+        check.findViewById(R.id.bt_next).performClick();
+        StandIn.idleUntil(() -> shadowOf(check).peekNextStartedActivity() != null);
+        VerificationCodeActivity sms = next(check, VerificationCodeActivity.class).get();
+        assertTrue(text(sms, R.id.prompt).contains("137****0003"));
+        StandIn.idleUntil(() -> text(sms, R.id.time_code).endsWith("秒后重送"));
+        ((EditText) sms.findViewById(R.id.verification_code)).setText(StandIn.code("SMS", "13700000003"));
+        sms.findViewById(R.id.bt_next).performClick();
+        StandIn.idleUntil(() -> shadowOf(sms).peekNextStartedActivity() != null);
+        FirstPwdActivity first = next(sms, FirstPwdActivity.class).get();
+        typePwd(first, "123456");
+        SecondPwdActivity second = next(first, SecondPwdActivity.class).get();
+        typePwd(second, "123456");
+        second.onClick(null);
+        toast("支付密码设置成功");
+        assertTrue(second.isFinishing() && sms.isFinishing() && check.isFinishing());
+    }
+
+    @Test
+    public void wrongOldPasswordShowsDialogRightOneLeadsToNewPassword() throws Exception {
+        logInLoaded("13700000003", "赵六");
+        ChangePayPwdActivity change = Robolectric.buildActivity(ChangePayPwdActivity.class).setup().get();
+        typePwd(change, "000000");
+        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog wrong = ShadowDialog.getLatestDialog();
+        assertEquals("支付密码错误，请重新输入", ((TextView) wrong.findViewById(R.id.message)).getText().toString());
+        wrong.findViewById(R.id.no).performClick();
+        assertFalse(wrong.isShowing());
+
+        typePwd(change, "123456");
+        StandIn.idleUntil(() -> shadowOf(change).peekNextStartedActivity() != null);
+        next(change, FirstPwdActivity.class);
+    }
+
+    @Test
+    public void doorLockPasswordSetForTheRoom() throws Exception {
+        logIn("13800138000");
+        SpUtils.put(RuntimeEnvironment.getApplication(), "order_room_id", new OrderRoomsBean("1103", "望京店 A501"));
+        SettingFunctionActivity lock = Robolectric.buildActivity(SettingFunctionActivity.class,
+                SettingFunctionActivity.createIntent(RuntimeEnvironment.getApplication(),
+                        SettingFunctionActivity.FUNCTION_CHANGE_PASSWORD)).setup().get();
+        ((EditText) lock.findViewById(R.id.settingChange_pwd)).setText("246810");
+        ((EditText) lock.findViewById(R.id.settingChange_pwd_confirm)).setText("246811");
+        lock.findViewById(R.id.setting_commit).performClick();
+        toast("输入的密码不同！");
+        ((EditText) lock.findViewById(R.id.settingChange_pwd_confirm)).setText("246810");
+        lock.findViewById(R.id.setting_commit).performClick();
+        StandIn.idleUntil(lock::isFinishing);
+        assertTrue(lock.isFinishing());
+    }
+}
