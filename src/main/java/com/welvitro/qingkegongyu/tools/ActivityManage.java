@@ -26,6 +26,12 @@ public class ActivityManage {
 
     }
 
+    public static void removeLastActivity() {
+        if (!mListManage.isEmpty()) {
+            mListManage.remove(mListManage.size() - 1);
+        }
+    }
+
     public static void finishActivity() {
 
         for (Activity activity : mListManage) {
@@ -37,4 +43,10 @@ public class ActivityManage {
 
     }
 
+    /**
+     * The last screen added, or null.
+     */
+    public static Activity getCurrentActivity() {
+        return mListManage.isEmpty() ? null : mListManage.get(mListManage.size() - 1);
+    }
 }
