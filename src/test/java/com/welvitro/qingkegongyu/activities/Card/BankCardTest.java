@@ -55,7 +55,7 @@ public class BankCardTest {
     }
 
     /** CommonTools.isFastClick drops a click that follows the last one within a second. */
-    static void slowClick(View v) throws InterruptedException {
+    public static void slowClick(View v) throws InterruptedException {
         Thread.sleep(1010);
         v.performClick();
     }

@@ -41,7 +41,7 @@ public class PayPwdTest {
     }
 
     /** Logged in, with the user centre loaded as the My tab loads it. */
-    static void logInLoaded(String phone, String name) throws InterruptedException {
+    public static void logInLoaded(String phone, String name) throws InterruptedException {
         logIn(phone);
         SpUtils.put(RuntimeEnvironment.getApplication(), "phone", phone);
         CommonTools.loadUserCenter(RuntimeEnvironment.getApplication());
@@ -53,7 +53,7 @@ public class PayPwdTest {
         ((EditText) ((ViewGroup) a.findViewById(R.id.pwdEditText)).getChildAt(0)).setText(digits);
     }
 
-    static void toast(String expected) throws InterruptedException {
+    public static void toast(String expected) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
         StandIn.idleUntil(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(expected, ShadowToast.getTextOfLatestToast());
