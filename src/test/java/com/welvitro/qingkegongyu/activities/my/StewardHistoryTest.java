@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,17 +12,14 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.welvitro.qingkegongyu.BaseApplication;
 import com.welvitro.qingkegongyu.R;
 import com.welvitro.qingkegongyu.StandIn;
-import com.welvitro.qingkegongyu.tools.SpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,10 +27,7 @@ public class StewardHistoryTest {
 
     @Before
     public void loggedIn() {
-        StandIn.server();
-        Application app = RuntimeEnvironment.getApplication();
-        SpUtils.put(app, "token", "seed-token-13800138000");
-        ((BaseApplication) app).refreshToken();
+        TenantCalls.logIn();
     }
 
     @Test
