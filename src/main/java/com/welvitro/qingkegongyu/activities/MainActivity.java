@@ -18,6 +18,8 @@ import com.welvitro.qingkegongyu.BaseActivity;
 import com.welvitro.qingkegongyu.R;
 import com.welvitro.qingkegongyu.contracts.RentContract;
 import com.welvitro.qingkegongyu.editViews.QuitDialog;
+import com.welvitro.qingkegongyu.fragments.RecommendFragment;
+import com.welvitro.qingkegongyu.fragments.ActivityFragment;
 import com.welvitro.qingkegongyu.presenter.MainPresenterImpl;
 
 /**
@@ -116,6 +118,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     private Fragment createTab(int tab) {
         switch (tab) {
+            case TAB_RECOMMEND:
+                return new RecommendFragment();
+            case TAB_ACTIVITY:
+                return new ActivityFragment();
             default:
                 return null;
         }
