@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.welvitro.qingkegongyu.BaseApplication;
 import com.welvitro.qingkegongyu.R;
 import com.welvitro.qingkegongyu.StandIn;
+import com.welvitro.qingkegongyu.editViews.SuccessDialog;
 import com.welvitro.qingkegongyu.tools.SpUtils;
 
 import org.junit.Before;
@@ -39,8 +40,9 @@ public class BookRoomTest {
     public void loggedIn() {
         StandIn.server();
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
-        SpUtils.put(app, "token", "seed-token-13800138000");
-        SpUtils.put(app, "phone", "13800138000");
+        // the seeded tenant who has no room yet
+        SpUtils.put(app, "token", "seed-token-13800138002");
+        SpUtils.put(app, "phone", "13800138002");
         app.refreshToken();
     }
 
@@ -74,7 +76,7 @@ public class BookRoomTest {
         RoomDetailActivity room = openRoomType(1);
         tap(room.findViewById(R.id.btn_watch));
         WatchRoomActivity watch = next(room, WatchRoomActivity.class);
-        assertEquals("13800138000", ((EditText) watch.findViewById(R.id.et_phone)).getText().toString());
+        assertEquals("13800138002", ((EditText) watch.findViewById(R.id.et_phone)).getText().toString());
 
         type(watch, R.id.et_name, "");
         tap(watch.findViewById(R.id.btn_watch));
@@ -82,7 +84,7 @@ public class BookRoomTest {
 
         type(watch, R.id.et_name, "李四");
         tap(watch.findViewById(R.id.btn_watch));
-        StandIn.idleUntil(() -> dialog() != null && dialog().isShowing());
+        StandIn.idleUntil(() -> dialog() instanceof SuccessDialog);
         assertTrue(dialogText(R.id.tv_msg).contains("管家会在72小时内联系您"));
         assertEquals("李四", SpUtils.get(watch, "name", ""));
         dialog().findViewById(R.id.btn_ok).performClick();
@@ -119,7 +121,7 @@ public class BookRoomTest {
 
         type(order, R.id.tv_code, "李四");
         tap(order.findViewById(R.id.btn_submit));
-        StandIn.idleUntil(() -> dialog() != floors && dialog().isShowing());
+        StandIn.idleUntil(() -> dialog() instanceof SuccessDialog);
         assertTrue(dialogText(R.id.tv_msg).contains("30分钟内"));
         dialog().findViewById(R.id.btn_ok).performClick();
         return next(order, PayActivity.class);
@@ -140,6 +142,7 @@ public class BookRoomTest {
         assertTrue(prepayId, !prepayId.isEmpty());
 
         pay.findViewById(R.id.btn_pay).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife re-enables clicks from the main looper
         assertEquals("请先安装微信才可以微信支付", ShadowToast.getTextOfLatestToast());
         assertEquals("10", SpUtils.get(pay, "pay_way", ""));
         for (String line : StandIn.server().log()) assertFalse(line, line.startsWith("WXPAID"));
