@@ -3,6 +3,7 @@ package com.welvitro.qingkegongyu;
 import android.app.Application;
 
 import com.alipay.euler.andfix.patch.PatchManager;
+import com.welvitro.qingkegongyu.tools.AppManager;
 import com.welvitro.qingkegongyu.tools.CommonTools;
 import com.welvitro.qingkegongyu.tools.LoginInterceptor;
 import com.welvitro.qingkegongyu.tools.NetUtils;
@@ -35,6 +36,7 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        AppManager.register(this);
         patchManager = new PatchManager(this);
         patchManager.init(CommonTools.getVersionName(this));
         patchManager.loadPatch();

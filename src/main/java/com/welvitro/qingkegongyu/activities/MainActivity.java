@@ -19,6 +19,7 @@ import com.welvitro.qingkegongyu.R;
 import com.welvitro.qingkegongyu.contracts.RentContract;
 import com.welvitro.qingkegongyu.editViews.QuitDialog;
 import com.welvitro.qingkegongyu.fragments.RecommendFragment;
+import com.welvitro.qingkegongyu.fragments.ActivityFragment;
 import com.welvitro.qingkegongyu.presenter.MainPresenterImpl;
 
 /**
@@ -119,6 +120,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         switch (tab) {
             case TAB_RECOMMEND:
                 return new RecommendFragment();
+            case TAB_ACTIVITY:
+                return new ActivityFragment();
             default:
                 return null;
         }
