@@ -14,6 +14,7 @@ import com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF;
 import com.welvitro.qingkegongyu.BaseActivity;
 import com.welvitro.qingkegongyu.BaseFragment;
 import com.welvitro.qingkegongyu.R;
+import com.welvitro.qingkegongyu.activities.my.FriendActivity;
 import com.welvitro.qingkegongyu.adapters.BaseRecyclerViewAdapter;
 import com.welvitro.qingkegongyu.adapters.HouseDetailAdapter;
 import com.welvitro.qingkegongyu.beans.RentHousesBean;
@@ -77,11 +78,14 @@ public class HouseDetailActivity extends BaseActivity implements BaseFragment.Fr
     }
 
     /**
-     * Clicks inside the header report position -1; only the address leads on, to the map.
+     * Clicks inside the header report position -1; only the address leads on, to the map. A room
+     * type's VR mark carries its VR page's URL.
      */
     @Override
     public void onItemClick2(View view, int position) {
-        if (position == -1 && view.getId() == R.id.tv_house_address) {
+        if (position >= 0 && view.getTag() instanceof String) {
+            FriendActivity.start(this, (String) view.getTag(), null);
+        } else if (position == -1 && view.getId() == R.id.tv_house_address) {
             String[] point = house.getMapPoint().split(",");
             Intent intent = new Intent(this, MapActivity.class);
             intent.putExtra(MapActivity.EXTRA_LONGITUDE, Float.parseFloat(point[0]));

@@ -101,6 +101,10 @@ public class BrowseRoomsTest {
         ((RecyclerView) house.findViewById(R.id.rv_house_detail)).scrollToPosition(2);
         waitFor(house, "精致单间");
         waitFor(house, "豪华套间");
+        RecyclerView list = (RecyclerView) house.findViewById(R.id.rv_house_detail);
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_vr).performClick();
+        Intent vr = shadowOf(house).getNextStartedActivity();
+        assertEquals(StandIn.server().baseUrl() + "vr/hh.html", vr.getStringExtra("url"));
     }
 
     @Test
