@@ -4,7 +4,7 @@ import com.welvitro.qingkegongyu.beans.MeterCodeBean;
 import com.welvitro.qingkegongyu.beans.SimpleBean;
 import com.welvitro.qingkegongyu.beans.UseingWash;
 import com.welvitro.qingkegongyu.beans.WashOrderBean;
-import com.welvitro.qingkegongyu.models.WashModelImpl;
+import com.welvitro.qingkegongyu.presenter.SettlementPresenterImpl;
 
 import okhttp3.ResponseBody;
 
@@ -12,11 +12,11 @@ import retrofit2.Callback;
 
 /**
  * Wash contracts; most submits use a raw ResponseBody callback, while submitWashPlan uses
- * WashModelImpl.PrepayCallback.
+ * SettlementPresenterImpl.PrepayCallback.
  */
 public class WashContracts {
 
-    public interface WashPresenter extends BaseContracts.Model {
+    public interface WashPresenter extends BaseContract.Model {
 
         void loadMeterCode(Callback<MeterCodeBean> callback, String s);
 
@@ -34,7 +34,7 @@ public class WashContracts {
         /**
          * Argument order is meter code, order id, coupon info, then the callback.
          */
-        void submitWashPlan(String meterCode, String orderId, String couponInfo, WashModelImpl.PrepayCallback callback);
+        void submitWashPlan(String meterCode, String orderId, String couponInfo, SettlementPresenterImpl.PrepayCallback callback);
 
         /**
          * Count, coupon id and coupon count are ints, and the price is a double.
@@ -47,7 +47,7 @@ public class WashContracts {
 
     }
 
-    public interface WashView extends BaseContracts.LoadingView {
+    public interface WashView extends BaseContract.LoadingView {
 
         void onWashStart();
 
@@ -59,7 +59,7 @@ public class WashContracts {
      * The model exposes the remaining time and the wash duration as ints, and the start time as a
      * string.
      */
-    public interface WashModel extends BaseContracts.ContentView {
+    public interface WashModel extends BaseContract.ContentView {
 
         String getOrderNo();
 
@@ -86,7 +86,7 @@ public class WashContracts {
 
         void setTimeLeft(String timeLeft);
 
-        void setWashing(boolean isWashing);
+        void onPayResult(boolean paySuccess);
 
         void finish();
 

@@ -96,7 +96,7 @@ public class BalanceRecordPresenterImpl implements
               records.addAll(data);
               // The next request starts after every record now held.
               pageCount = records.size();
-              view.showRecords(records);
+              view.onSuccess(records);
             }
           } else {
             setEmptyVisible(false);

@@ -82,7 +82,7 @@ public class ElectRecordPresenterImpl extends BasePresenter2 implements CountCon
                             } else {
                                 records.addAll(electRecordBeen);
                                 pageIndex = records.size();
-                                view.showRecords(records);
+                                view.onSuccess(records);
                             }
                         } else {
                             updateEmptyState(false);

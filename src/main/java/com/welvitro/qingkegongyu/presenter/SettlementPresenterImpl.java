@@ -121,7 +121,7 @@ public class SettlementPresenterImpl implements WashContracts.WashView {
                         if (securityBean != null) {
                             if (securityBean.getCode() == 1) {
                                 SecurityBean.DataBean data = securityBean.getData();
-                                view.showSecurityData(data);
+                                view.onResult(data);
                             } else {
                                 ToastUtils.showToast(context, securityBean.getMessage());
                             }

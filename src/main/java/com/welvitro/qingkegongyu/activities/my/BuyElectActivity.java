@@ -109,7 +109,7 @@ public class BuyElectActivity extends BaseActivity implements View.OnClickListen
         });
         mTitleBuyElec.setRightOnClick(new TitleLayout.OnRightClickListener() {
             @Override
-            public void onClick() {
+            public void onRightClick() {
                 Intent intent = new Intent(BuyElectActivity.this, ElectRecordActivity
                         .class);
                 // roomId stays null until showElecBill has run once.

@@ -53,6 +53,7 @@ public class ElectRecordActivity extends BaseActivity implements PlayerControl {
 
         setContentView(R.layout.activity_elect_record);
         ButterKnife.bind(this);
+        close();
     }
 
 

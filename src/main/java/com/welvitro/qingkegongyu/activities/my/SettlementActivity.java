@@ -520,7 +520,7 @@ public class SettlementActivity extends BaseActivity implements PopupWindow.OnDi
 
 
     @Override
-    public void onSuccess(Object presenter1) {
+    public void onResult(Object presenter1) {
         try {
             if (presenter1 == null) {
                 return;
@@ -596,7 +596,7 @@ public class SettlementActivity extends BaseActivity implements PopupWindow.OnDi
 
     @Override
     public void onRefresh() {
-        presenter.refreshData();
+        presenter.hideProgress();
     }
 
     @Override
