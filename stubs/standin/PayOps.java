@@ -190,7 +190,8 @@ final class PayOps {
             double amount = money(r.getDouble("amount"));
             if (amount <= 0 || amount > 9999) return fail("充值金额不正确");
             int couponId = r.getInt("UserIntegralArticleInfoID");
-            JsonObject coupon = couponId == 0 ? null : AccountOps.usableCoupon(s, r.user, couponId, 2, amount);
+            JsonObject c = s.find("coupons", "ID", couponId); // amount is what is paid: the minimum counts the coupon too
+            JsonObject coupon = couponId == 0 ? null : AccountOps.usableCoupon(s, r.user, couponId, 2, amount + i(c, "ArticleValue"));
             if (couponId != 0 && coupon == null) return fail("该卡劵不可使用");
             int id = s.newId();
             s.table("recharges").add(o("Id", id, "UserId", i(r.user, "Id"), "RoomId", i(room, "Id"), "Amount", amount,
@@ -437,9 +438,9 @@ final class PayOps {
         v.addProperty("machineOptioncode", option);
         v.addProperty("machineOptioncodestr", busy && user != null && i(m, "Userid") == i(user, "Id")
                 ? s(m, "Program") : new String[]{"故障", "空闲", "占用"}[option]);
-        v.addProperty("RemainingTime", busy ? (int) Math.ceil((m.get("EndMs").getAsLong() - System.currentTimeMillis()) / 60000.0) : 0);
+        v.addProperty("RemainingTime", busy ? (int) ((m.get("EndMs").getAsLong() - System.currentTimeMillis()) / 1000) : 0); // seconds
         v.addProperty("Isqueue", 0);
-        v.addProperty("Iscurrentuse", busy && user != null && i(m, "Userid") == i(user, "Id") ? 1 : 0);
+        v.addProperty("Iscurrentuse", busy && (user == null || i(m, "Userid") != i(user, "Id")) ? 1 : 0); // 0: mine (WashAdapter)
         v.addProperty("ExNum", 0);
         v.addProperty("IsInRoom", 0);
         return v;
