@@ -127,7 +127,7 @@ public class SettlementActivity extends BaseActivity implements PopupWindow.OnDi
         * 购电页面跳转过来
         * */
         if (settlementType.equals("1")) {
-            ByElectBean elect = intent.getParcelableExtra("bean");
+            ByElectBean elect = (ByElectBean) intent.getSerializableExtra("bean");
             securityId = elect.getSecurityId();
             faceValue = elect.getFaceValue();
             roomId = elect.getRoomId();
