@@ -19,8 +19,9 @@ public final class StandIn {
     public static synchronized StandInServer server() {
         if (server == null) {
             server = StandInServer.start(0);
-            System.setProperty("qingkegongyu.base_url", server.baseUrl());
         }
+        // each Robolectric sandbox (other graphics mode, other config) has its own server
+        System.setProperty("qingkegongyu.base_url", server.baseUrl());
         return server;
     }
 

@@ -1,0 +1,131 @@
+package com.welvitro.qingkegongyu.activities.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.welvitro.qingkegongyu.R;
+import com.welvitro.qingkegongyu.StandIn;
+import com.welvitro.qingkegongyu.editViews.PasswordPopupWindow;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class ElectricityTest {
+
+    @Before
+    public void logIn() throws Exception {
+        Tenant.logIn();
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Opened as ServeActivity's electricity tile opens it (no extras), showing the chosen room's meter. */
+    private static BuyElectActivity buyElect() throws Exception {
+        BuyElectActivity buy = Robolectric.buildActivity(BuyElectActivity.class).setup().get();
+        StandIn.idleUntil(() -> text(buy, R.id.tv_money).length() > 0);
+        return buy;
+    }
+
+    /** Amount typed and submitted: the settlement it opens, with its coupon row loaded. */
+    private static SettlementActivity settle(String amount) throws Exception {
+        BuyElectActivity buy = buyElect();
+        ((EditText) buy.findViewById(R.id.et_elec)).setText(amount);
+        buy.findViewById(R.id.btn_submit).performClick();
+        Intent intent = shadowOf(buy).getNextStartedActivity();
+        SettlementActivity settle = Robolectric.buildActivity(SettlementActivity.class, intent).setup().get();
+        StandIn.idleUntil(() -> text(settle, R.id.money).length() > 0);
+        return settle;
+    }
+
+    /** Pay by balance: the password typed on the popup's keypad and submitted. */
+    private static void payByBalance(SettlementActivity settle, String password) throws Exception {
+        settle.findViewById(R.id.yue).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        settle.findViewById(R.id.pay).performClick();
+        PasswordPopupWindow popup = ReflectionHelpers.getField(settle, "paymentPopup");
+        assertTrue(popup.isShowing());
+        GridView keys = (GridView) popup.getContentView().findViewById(R.id.gv_keybord);
+        for (char c : password.toCharArray()) {
+            int position = c == '0' ? 10 : c - '1';
+            keys.performItemClick(null, position, position);
+        }
+        popup.getContentView().findViewById(R.id.btn_pop_submit).performClick();
+    }
+
+    @Test
+    public void meterBalanceOfTheChosenRoomShown() throws Exception {
+        BuyElectActivity buy = buyElect();
+        assertEquals("望京店 A501", text(buy, R.id.tv_code));
+        assertEquals("￥" + Tenant.meter(), text(buy, R.id.tv_money));
+    }
+
+    @Test
+    public void buyingByBalanceRaisesTheMeterLowersTheAccountAndIsListed() throws Exception {
+        double meter = Tenant.meter();
+        double balance = Tenant.balance();
+        SettlementActivity settle = settle("50");
+        double paid = Double.parseDouble(text(settle, R.id.money));
+        payByBalance(settle, Tenant.PAY_PASSWORD);
+        StandIn.idleUntil(settle::isFinishing);
+
+        assertEquals(meter + 50, Tenant.meter(), 0.001);
+        assertEquals(balance - paid, Tenant.balance(), 0.001);
+        Intent records = shadowOf(settle).getNextStartedActivity();
+        assertEquals("1103", records.getStringExtra("roomId"));
+        ElectRecordActivity list = Robolectric.buildActivity(ElectRecordActivity.class, records).setup().get();
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.recyclerView);
+        StandIn.idleUntil(() -> rows.getChildCount() > 0);
+        assertEquals("+ " + String.format("%.2f", paid), ((TextView) rows.getChildAt(0).findViewById(R.id.money)).getText().toString());
+    }
+
+    @Test
+    public void aWrongPasswordIsRefusedAndChangesNothing() throws Exception {
+        double meter = Tenant.meter();
+        SettlementActivity settle = settle("20");
+        payByBalance(settle, "111111");
+        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("支付密码错误，请重新输入",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
+        assertEquals(meter, Tenant.meter(), 0.001);
+    }
+
+    @Test
+    public void anAmountAboveTheBalanceIsRefused() throws Exception {
+        SettlementActivity settle = settle("9999");
+        settle.findViewById(R.id.yue).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        settle.findViewById(R.id.pay).performClick();
+        assertEquals("当前余额不足,请选择其他支付方式", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void weChatReachesTheWeChatSdkAndChangesNothing() throws Exception {
+        double meter = Tenant.meter();
+        double balance = Tenant.balance();
+        SettlementActivity settle = settle("20");
+        settle.findViewById(R.id.wx).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        settle.findViewById(R.id.pay).performClick();
+        StandIn.idleUntil(() -> "请先安装微信才可以微信支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("请先安装微信才可以微信支付", ShadowToast.getTextOfLatestToast());
+        assertEquals(meter, Tenant.meter(), 0.001);
+        assertEquals(balance, Tenant.balance(), 0.001);
+    }
+}
