@@ -15,6 +15,7 @@ import com.welvitro.qingkegongyu.R;
 import com.welvitro.qingkegongyu.StandIn;
 import com.welvitro.qingkegongyu.editViews.PasswordPopupWindow;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,12 @@ public class ElectricityTest {
     @Before
     public void logIn() throws Exception {
         Tenant.logIn();
+    }
+
+    /** Lets the click debouncing end for the next test. */
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(android.app.Activity a, int id) {

@@ -46,15 +46,21 @@ public class LaundryTest {
 
     private static final int WASHER = 7001;
 
+    /** The server the app talked to before: the scan test's NATIVE sandbox has a server of its own. */
+    private String server;
+
     @Before
     public void logIn() throws Exception {
+        server = System.getProperty("qingkegongyu.base_url");
         Tenant.logIn();
     }
 
-    /** No wash of the tenant is left running for the next test. */
+    /** No wash of the tenant is left running, nor a click debouncing, for the next test. */
     @After
     public void stopWasher() throws Exception {
+        idle();
         Tenant.ask("Laundry/Laundry.ashx?cmd=TExcuting&laid=" + WASHER);
+        if (server != null) System.setProperty("qingkegongyu.base_url", server);
     }
 
     /** A wash started on the washer as the tenant pays it by balance. */
