@@ -62,7 +62,10 @@ public class PayPwdTest {
     @Test
     public void passwordSetAfterIdCheck() throws Exception {
         logInLoaded("13700000001", "李四");
-        PayPwdActivity check = Robolectric.buildActivity(PayPwdActivity.class, new android.content.Intent(RuntimeEnvironment.getApplication(), PayPwdActivity.class).putExtra("setting", 11)).setup().get();
+        CashActivity cash = Robolectric.buildActivity(CashActivity.class,
+                CashActivity.newIntent(RuntimeEnvironment.getApplication(), 0.0)).setup().get();
+        cash.findViewById(R.id.setting_pwd).performClick();
+        PayPwdActivity check = next(cash, PayPwdActivity.class).get();
         assertEquals("李四", text(check, R.id.et_pay_name));
         ((EditText) check.findViewById(R.id.et_pay_code)).setText("110105198805050099");
         check.findViewById(R.id.bt_next).performClick();
@@ -88,7 +91,10 @@ public class PayPwdTest {
     @Test
     public void passwordRecoveredWithIssuedSmsCode() throws Exception {
         logInLoaded("13700000003", "赵六");
-        PayPwdActivity check = Robolectric.buildActivity(PayPwdActivity.class, new android.content.Intent(RuntimeEnvironment.getApplication(), PayPwdActivity.class).putExtra("setting", 22)).setup().get();
+        CashActivity cash = Robolectric.buildActivity(CashActivity.class,
+                CashActivity.newIntent(RuntimeEnvironment.getApplication(), 0.0)).setup().get();
+        cash.findViewById(R.id.back_pwd).performClick();
+        PayPwdActivity check = next(cash, PayPwdActivity.class).get();
         assertEquals("找回支付密码", text(check, R.id.tv_title));
         check.findViewById(R.id.bt_next).performClick();
         StandIn.idleUntil(() -> shadowOf(check).peekNextStartedActivity() != null);
