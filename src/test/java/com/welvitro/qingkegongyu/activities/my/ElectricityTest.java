@@ -11,9 +11,12 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.welvitro.qingkegongyu.R;
 import com.welvitro.qingkegongyu.StandIn;
 import com.welvitro.qingkegongyu.editViews.PasswordPopupWindow;
+import com.welvitro.qingkegongyu.tools.SpUtils;
+import com.welvitro.qingkegongyu.wxapi.WXPayEntryActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -120,6 +123,26 @@ public class ElectricityTest {
         shadowOf(Looper.getMainLooper()).idle();
         settle.findViewById(R.id.pay).performClick();
         assertEquals("当前余额不足,请选择其他支付方式", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aWeChatPaymentHandedBackRaisesTheMeterAndOpensTheRecords() throws Exception {
+        double meter = Tenant.meter();
+        SettlementActivity settle = settle("20");
+        settle.findViewById(R.id.wx).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        settle.findViewById(R.id.pay).performClick();
+        StandIn.idleUntil(() -> "12".equals(SpUtils.get(settle, "pay_way", "")));
+        String prepay = "";
+        for (String line : StandIn.server().log()) if (line.matches("PREPAY \\S+ 12 .*")) prepay = line.split(" ")[1];
+        StandIn.server().wechatPaid(prepay);
+        PayResp paid = new PayResp();
+        paid.errCode = PayResp.ErrCode.ERR_OK;
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(paid);
+
+        assertTrue(settle.isFinishing());
+        assertEquals(ElectRecordActivity.class.getName(), shadowOf(settle).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(meter + 20, Tenant.meter(), 0.001);
     }
 
     @Test
