@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -41,6 +42,7 @@ public class SelectSettlementActivityTest {
         assertTrue(names, names.contains("房租满减券满5000元可用;"));
         assertFalse(names, names.contains("电费") || names.contains("洗衣"));
         screen.findViewById(R.id.ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // lets the click debouncing end
         assertEquals(SelectSettlementActivity.RESULT_SELECT, shadowOf(screen).getResultCode());
         assertEquals(text(list, 0, R.id.money), "" + shadowOf(screen).getResultIntent().getIntExtra("money", 0));
         assertTrue(shadowOf(screen).getResultIntent().getIntExtra("getId", 0) > 0);

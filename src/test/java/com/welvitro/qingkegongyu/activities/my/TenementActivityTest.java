@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -126,6 +127,7 @@ public class TenementActivityTest {
         assertEquals("2380.00元/月", ((TextView) detail.findViewById(R.id.tv_month_money)).getText().toString());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_fenqi).getVisibility());
         detail.findViewById(R.id.btn_browse_contract).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // lets the click debouncing end
         ContractDetailActivity contracts = Robolectric.buildActivity(ContractDetailActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         RecyclerView grid = (RecyclerView) contracts.findViewById(R.id.rv_contracts);
