@@ -127,8 +127,9 @@ final class PayOps {
         Op repayments = r -> {
             JsonArray out = new JsonArray();
             for (JsonObject a : s.where("agreements", "UserId", i(r.user, "Id"))) {
-                JsonObject item = pick(a, "RoomId", "Photo", "RoomName", "RentTime", "SFTstatus", "QingkeQuan");
+                JsonObject item = pick(a, "RoomId", "RoomName", "RentTime", "SFTstatus", "QingkeQuan");
                 item.addProperty("Ptime", dueDays(a));
+                item.addProperty("Photo", "{base}Photo/RoomTypes/" + s(a, "Photo"));
                 item.addProperty("AgreementId", s(a, "Id"));
                 item.add("RepaymentData", a.getAsJsonArray("Periods"));
                 out.add(item);

@@ -385,17 +385,17 @@ public class RepaymentFragment extends BaseFragment implements BaseFragment.Frag
 
     @Override
     public int getOverdueDays() {
-        return AppManager2.getInstance().getArticleValue();
-    }
-
-    @Override
-    public int getRepaymentId() {
         return AppManager2.getInstance().getMinimumConsumption();
     }
 
     @Override
-    public int getMonths() {
+    public int getRepaymentId() {
         return AppManager2.getInstance().getCouponId();
+    }
+
+    @Override
+    public int getMonths() {
+        return AppManager2.getInstance().getArticleValue();
     }
 
     /**

@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.welvitro.qingkegongyu.BaseApplication;
 import com.welvitro.qingkegongyu.StandIn;
+import com.welvitro.qingkegongyu.tools.AppManager2;
 import com.welvitro.qingkegongyu.tools.SpUtils;
 
 import java.io.InputStream;
@@ -29,6 +30,7 @@ final class TenantCalls {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         SpUtils.put(app, "token", TOKEN);
         app.refreshToken();
+        AppManager2.getInstance().clear(); // a coupon an earlier test chose
         return app;
     }
 
