@@ -20,6 +20,7 @@ import com.welvitro.qingkegongyu.contracts.RentContract;
 import com.welvitro.qingkegongyu.editViews.QuitDialog;
 import com.welvitro.qingkegongyu.fragments.RecommendFragment;
 import com.welvitro.qingkegongyu.fragments.ActivityFragment;
+import com.welvitro.qingkegongyu.fragments.RepaymentFragment;
 import com.welvitro.qingkegongyu.presenter.MainPresenterImpl;
 
 /**
@@ -120,6 +121,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         switch (tab) {
             case TAB_RECOMMEND:
                 return new RecommendFragment();
+            case TAB_REPAYMENT:
+                return new RepaymentFragment();
             case TAB_ACTIVITY:
                 return new ActivityFragment();
             default:
