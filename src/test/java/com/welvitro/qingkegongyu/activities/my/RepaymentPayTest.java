@@ -11,6 +11,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -18,11 +19,17 @@ import android.widget.PopupWindow;
 
 import com.welvitro.qingkegongyu.R;
 import com.welvitro.qingkegongyu.StandIn;
+import com.welvitro.qingkegongyu.activities.Card.CardManageActivity;
 import com.welvitro.qingkegongyu.activities.RepaymentPayActivity;
+import com.welvitro.qingkegongyu.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -86,14 +93,34 @@ public class RepaymentPayTest {
     }
 
     @Test
-    public void byWeChatThePrepayReachesTheWeChatSdkAndThePeriodStaysUnpaid() throws Exception {
+    public void byWeChatThePrepayReachesTheWeChatSdkAndThePeriodStaysUnpaidUntilPaid() throws Exception {
         int logged = StandIn.server().log().size();
         payBy(0);
         StandIn.idleUntil(() -> "请先安装微信才可以微信支付".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals("请先安装微信才可以微信支付", ShadowToast.getTextOfLatestToast());
-        assertTrue(StandIn.server().log().subList(logged, StandIn.server().log().size()).toString().matches(".*PREPAY wx\\d+ 11 .*"));
+        String prepay = StandIn.server().log().subList(logged, StandIn.server().log().size()).toString()
+                .replaceAll(".*PREPAY (wx\\d+) 11 .*", "$1");
+        assertTrue(prepay, prepay.startsWith("wx"));
         assertEquals(0, schedule().get(first).getState());
         assertFalse(pay.isFinishing());
+
+        // what WeChat would hand back, and its notice to the server
+        PayResp paid = new PayResp();
+        paid.errCode = PayResp.ErrCode.ERR_OK;
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(paid);
+        StandIn.server().wechatPaid(prepay);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(pay);
+        assertTrue(pay.isFinishing());
+        assertEquals(1, schedule().get(first).getState());
+    }
+
+    @Test
+    public void aCardTypeWithoutABoundCardOpensCardBinding() throws Exception {
+        View credit = types.getAdapter().getView(2, null, types);
+        credit.findViewById(R.id.pay_type).performClick();
+        Intent bind = shadowOf(pay).getNextStartedActivity();
+        assertEquals(CardManageActivity.class.getName(), bind.getComponent().getClassName());
+        assertEquals(4, bind.getIntExtra("bank_type", 0));
     }
 }
