@@ -42,11 +42,4 @@ public class ActivityManage {
         mListManage.clear();
 
     }
-
-    /**
-     * The last screen added, or null.
-     */
-    public static Activity getCurrentActivity() {
-        return mListManage.isEmpty() ? null : mListManage.get(mListManage.size() - 1);
-    }
 }
