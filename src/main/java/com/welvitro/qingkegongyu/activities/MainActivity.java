@@ -20,6 +20,7 @@ import com.welvitro.qingkegongyu.contracts.RentContract;
 import com.welvitro.qingkegongyu.editViews.QuitDialog;
 import com.welvitro.qingkegongyu.fragments.RecommendFragment;
 import com.welvitro.qingkegongyu.fragments.ActivityFragment;
+import com.welvitro.qingkegongyu.fragments.MyFragment;
 import com.welvitro.qingkegongyu.fragments.RepaymentFragment;
 import com.welvitro.qingkegongyu.presenter.MainPresenterImpl;
 
@@ -125,6 +126,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 return new RepaymentFragment();
             case TAB_ACTIVITY:
                 return new ActivityFragment();
+            case TAB_MY:
+                return new MyFragment();
             default:
                 return null;
         }
