@@ -21,7 +21,7 @@ public class SettingPresenterImpl implements SettingContract.Presenter {
         SPutils.clear(mContext);//清空全部数据
         ((SettingActivity) mContext).finish();
 
-        BaseApplication.getInstance().updateToken();
+        BaseApplication.getInstance().refreshToken();
     }
 
     @Override
