@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.amap.api.maps2d.MapsInitializer;
 import com.amap.api.maps2d.model.Marker;
 import com.welvitro.qingkegongyu.R;
 import com.welvitro.qingkegongyu.StandIn;
@@ -109,6 +110,7 @@ public class BrowseRoomsTest {
 
     @Test
     public void theAddressOpensTheMapWithTheBuildingsMarker() throws Exception {
+        MapsInitializer.setNetworkEnable(false);
         HouseDetailActivity house = openBuilding(1);
         house.findViewById(R.id.tv_house_address).performClick();
         MapActivity map = next(house, MapActivity.class);
