@@ -4,6 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.robolectric.util.ReflectionHelpers;
+
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -25,7 +29,7 @@ public final class StandIn {
         return server;
     }
 
-    /** Runs the main looper, where Retrofit posts its callbacks, until done holds (5 s at most). */
+    /** Runs the main looper, where Retrofit posts its callbacks, until done holds (30 s at most). */
     public static void idleUntil(BooleanSupplier done) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
@@ -44,5 +48,10 @@ public final class StandIn {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** Turns ButterKnife's debounced clicks back on: the main looper that would do it starts afresh in each test. */
+    public static void clicksOn() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 }

@@ -12,7 +12,6 @@ import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.umeng.socialize.ShareAction;
 import com.welvitro.qingkegongyu.BaseApplication;
@@ -33,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,10 +43,7 @@ public class ActivityFragmentTest {
     @Before
     public void server() throws Exception {
         StandIn.server();
-        // ButterKnife turns clicks back on through the main looper, which each test starts afresh
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+        StandIn.clicksOn();
     }
 
     private void logIn() {

@@ -28,7 +28,6 @@ import com.welvitro.qingkegongyu.tools.CommonTools;
 import com.welvitro.qingkegongyu.tools.RetrofitClient;
 import com.welvitro.qingkegongyu.tools.SpUtils;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,7 +41,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
@@ -56,10 +54,7 @@ public class MyFragmentTest {
     @Before
     public void server() throws Exception {
         StandIn.server();
-        // ButterKnife turns clicks back on through the main looper, which each test starts afresh
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+        StandIn.clicksOn();
     }
 
     private void logIn() {

@@ -2,9 +2,9 @@ package com.welvitro.qingkegongyu.activities.my;
 
 import android.content.Context;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.gson.JsonObject;
+import com.welvitro.qingkegongyu.StandIn;
 import com.welvitro.qingkegongyu.beans.OrderRoomsBean;
 import com.welvitro.qingkegongyu.tools.CommonTools;
 import com.welvitro.qingkegongyu.tools.SpUtils;
@@ -24,7 +24,7 @@ final class Tenant {
         SpUtils.put(app, "order_room_id", new OrderRoomsBean("1103", "望京店 A501"));
         SpUtils.put(app, "zhanghuyue", balance());
         ReflectionHelpers.setStaticField(CommonTools.class, "lastClickTime", 0L);
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        StandIn.clicksOn();
         return app;
     }
 
