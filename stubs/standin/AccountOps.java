@@ -45,7 +45,7 @@ final class AccountOps {
             if (user == null) {
                 user = o("Id", s.newId(), "Phone", phone, "UserName", "用户" + phone.substring(7), "RealName", "",
                         "IdCard", "", "Available", 0, "PayPW", "", "Photo", "", "UserType", 1,
-                        "FirstTiedAmount", 5, "FirstTiedAmountmsg", "首次绑卡奖励5元", "Tokens", new JsonArray(),
+                        "FirstTiedAmount", 5, "FirstTiedAmountmsg", "首次绑卡奖励", "Tokens", new JsonArray(),
                         "Cards", new JsonArray(), "InvitationMobile", r.get("InvitationMobile"));
                 s.table("users").add(user);
             }

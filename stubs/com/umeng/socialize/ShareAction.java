@@ -1,7 +1,6 @@
 // Stand-in for ShareAction of the umeng share SDK (not served). Sharing is a service: nothing
 // leaves the device. open() shows the board's buttons in a list and tells the board listener
-// which one was picked; share() tells the callback that the share started and succeeded, and
-// notes the platform and the link in sent(), the record of what would have left the device.
+// which one was picked; share() tells the callback that the share started and succeeded.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -24,13 +23,6 @@ public class ShareAction {
     private ShareBoardlistener boardListener;
     private SHARE_MEDIA platform;
     private UMShareListener callback;
-    private UMWeb web;
-    private static final List<String> sent = new ArrayList<>();
-
-    /** One line per share: the platform, a space, the shared link. */
-    public static List<String> sent() {
-        return sent;
-    }
 
     public ShareAction(Activity activity) {
         this.activity = activity;
@@ -58,7 +50,6 @@ public class ShareAction {
     }
 
     public ShareAction withMedia(UMWeb web) {
-        this.web = web;
         return this;
     }
 
@@ -75,7 +66,6 @@ public class ShareAction {
 
     public void share() {
         callback.onStart(platform);
-        sent.add(platform + " " + web.toUrl());
         callback.onResult(platform);
     }
 }

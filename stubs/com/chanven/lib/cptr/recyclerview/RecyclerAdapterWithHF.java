@@ -1,5 +1,5 @@
 // Stand-in for RecyclerAdapterWithHF of the cptr library (com.chanven.lib.cptr), which no registry
-// serves: wraps an adapter, adds header and footer views around its items and reports item clicks.
+// serves: wraps an adapter, adds footer views after its items and reports item clicks.
 package com.chanven.lib.cptr.recyclerview;
 
 import android.support.v7.widget.RecyclerView;
@@ -11,11 +11,9 @@ import java.util.List;
 
 public class RecyclerAdapterWithHF extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private static final int TYPE_HEADER = Integer.MIN_VALUE;
-    private static final int TYPE_FOOTER = Integer.MIN_VALUE + 1000;
+    private static final int TYPE_FOOTER = Integer.MIN_VALUE;
 
     private final RecyclerView.Adapter adapter;
-    private final List<View> headers = new ArrayList<>();
     private final List<View> footers = new ArrayList<>();
     private OnItemClickListener onItemClickListener;
 
@@ -55,11 +53,6 @@ public class RecyclerAdapterWithHF extends RecyclerView.Adapter<RecyclerView.Vie
         });
     }
 
-    public void addHeader(View view) {
-        headers.add(view);
-        notifyDataSetChanged();
-    }
-
     public void addFooter(View view) {
         footers.add(view);
         notifyDataSetChanged();
@@ -87,26 +80,19 @@ public class RecyclerAdapterWithHF extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public int getItemCount() {
-        return headers.size() + adapter.getItemCount() + footers.size();
+        return adapter.getItemCount() + footers.size();
     }
 
     @Override
     public int getItemViewType(int position) {
-        if (position < headers.size()) {
-            return TYPE_HEADER + position;
+        if (position < adapter.getItemCount()) {
+            return adapter.getItemViewType(position);
         }
-        int inner = position - headers.size();
-        if (inner < adapter.getItemCount()) {
-            return adapter.getItemViewType(inner);
-        }
-        return TYPE_FOOTER + inner - adapter.getItemCount();
+        return TYPE_FOOTER + position - adapter.getItemCount();
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType >= TYPE_HEADER && viewType < TYPE_HEADER + headers.size()) {
-            return new FixedHolder(detach(headers.get(viewType - TYPE_HEADER)));
-        }
         if (viewType >= TYPE_FOOTER && viewType < TYPE_FOOTER + footers.size()) {
             return new FixedHolder(detach(footers.get(viewType - TYPE_FOOTER)));
         }
@@ -119,13 +105,12 @@ public class RecyclerAdapterWithHF extends RecyclerView.Adapter<RecyclerView.Vie
         if (holder instanceof FixedHolder) {
             return;
         }
-        final int inner = position - headers.size();
-        adapter.onBindViewHolder(holder, inner);
+        adapter.onBindViewHolder(holder, position);
         if (onItemClickListener != null) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onItemClickListener.onItemClick(RecyclerAdapterWithHF.this, holder, holder.getAdapterPosition() - headers.size());
+                    onItemClickListener.onItemClick(RecyclerAdapterWithHF.this, holder, holder.getAdapterPosition());
                 }
             });
         }

@@ -1,6 +1,7 @@
 package com.welvitro.qingkegongyu.activities;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -40,7 +41,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     private int currentTab = -1;
     private RentContract.Presenter presenter;
     private int forcedUpdate;
-    private android.app.ProgressDialog downloadDialog;
+    private ProgressDialog downloadDialog;
 
     public static void start(Context context) {
         start(context, TAB_RECOMMEND);
@@ -82,10 +83,6 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             return TAB_REPAYMENT;
         }
         return intent.getIntExtra(EXTRA_TAB, TAB_RECOMMEND);
-    }
-
-    public int getCurrentTab() {
-        return currentTab;
     }
 
     private void showTab(int tab) {
@@ -175,8 +172,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         }
 
         private void download(String url) {
-            downloadDialog = new android.app.ProgressDialog(MainActivity.this);
-            downloadDialog.setProgressStyle(android.app.ProgressDialog.STYLE_HORIZONTAL);
+            downloadDialog = new ProgressDialog(MainActivity.this);
+            downloadDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             downloadDialog.setTitle("正在下载");
             downloadDialog.setMax(100);
             downloadDialog.setCancelable(forcedUpdate != 1);

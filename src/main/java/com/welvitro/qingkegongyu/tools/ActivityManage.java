@@ -42,4 +42,5 @@ public class ActivityManage {
         mListManage.clear();
 
     }
+
 }

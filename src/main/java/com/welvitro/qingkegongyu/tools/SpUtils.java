@@ -12,7 +12,7 @@ import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
- * The app's stored settings. Strings, booleans and numbers are kept as such; any other value
+ * The app's stored settings. Strings, booleans, ints and doubles are kept as such; any other value
  * (beans, lists of beans) is kept serialized. get returns the stored value, or the default when
  * there is none.
  */
@@ -34,10 +34,6 @@ public class SpUtils {
             editor.putBoolean(key, (Boolean) value);
         } else if (value instanceof Integer) {
             editor.putInt(key, (Integer) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
         } else if (value instanceof Double) {
             editor.putLong(key, Double.doubleToLongBits((Double) value));
         } else {
@@ -57,10 +53,6 @@ public class SpUtils {
             return sp.getBoolean(key, (Boolean) defaultObject);
         } else if (defaultObject instanceof Integer) {
             return sp.getInt(key, (Integer) defaultObject);
-        } else if (defaultObject instanceof Long) {
-            return sp.getLong(key, (Long) defaultObject);
-        } else if (defaultObject instanceof Float) {
-            return sp.getFloat(key, (Float) defaultObject);
         } else if (defaultObject instanceof Double) {
             return Double.longBitsToDouble(sp.getLong(key, 0));
         }

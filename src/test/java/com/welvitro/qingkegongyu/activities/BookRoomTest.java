@@ -15,9 +15,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.welvitro.qingkegongyu.BaseApplication;
 import com.welvitro.qingkegongyu.R;
 import com.welvitro.qingkegongyu.StandIn;
+import com.welvitro.qingkegongyu.Tenant;
 import com.welvitro.qingkegongyu.editViews.SuccessDialog;
 import com.welvitro.qingkegongyu.tools.SpUtils;
 
@@ -38,12 +38,7 @@ public class BookRoomTest {
 
     @Before
     public void loggedIn() {
-        StandIn.server();
-        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
-        // the seeded tenant who has no room yet
-        SpUtils.put(app, "token", "seed-token-13800138002");
-        SpUtils.put(app, "phone", "13800138002");
-        app.refreshToken();
+        Tenant.logIn("13800138002"); // the seeded tenant who has no room yet
     }
 
     /** Clicks that the code guards against double taps (one per second). */

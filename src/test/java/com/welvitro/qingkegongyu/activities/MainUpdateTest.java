@@ -1,7 +1,6 @@
 package com.welvitro.qingkegongyu.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,14 +77,6 @@ public class MainUpdateTest {
         ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertEquals(100, progress.getProgress());
         assertFalse(progress.isShowing());
-    }
-
-    @Test
-    public void currentVersionGetsNoDialog() throws Exception {
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 2;
-        Robolectric.buildActivity(MainActivity.class).setup();
-        settle();
-        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -59,12 +59,11 @@ public class StartChainTest {
         MainActivity.start(RuntimeEnvironment.getApplication(), MainActivity.TAB_MY);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        assertEquals(MainActivity.TAB_MY, main.getCurrentTab());
         assertEquals(R.id.tab_my, main.mTabs.getCheckedRadioButtonId());
 
         Intent coupon = new Intent(main, MainActivity.class).putExtra("name", "juan");
         MainActivity rent = Robolectric.buildActivity(MainActivity.class, coupon).setup().get();
-        assertEquals(MainActivity.TAB_REPAYMENT, rent.getCurrentTab());
+        assertEquals(R.id.tab_repayment, rent.mTabs.getCheckedRadioButtonId());
         // Both screens' update checks answer within this test (an update dialog each).
         StandIn.idleUntil(() -> ShadowDialog.getShownDialogs().size() == 2);
     }

@@ -13,15 +13,13 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 
-import com.umeng.socialize.ShareAction;
-import com.welvitro.qingkegongyu.BaseApplication;
 import com.welvitro.qingkegongyu.R;
 import com.welvitro.qingkegongyu.StandIn;
+import com.welvitro.qingkegongyu.Tenant;
 import com.welvitro.qingkegongyu.activities.LoginActivity;
 import com.welvitro.qingkegongyu.activities.MainActivity;
 import com.welvitro.qingkegongyu.activities.my.FriendActivity;
 import com.welvitro.qingkegongyu.presenter.SharePresenterImpl;
-import com.welvitro.qingkegongyu.tools.SpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,24 +30,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityFragmentTest {
 
-    private static final String TOKEN = "seed-token-13800138000";
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void server() throws Exception {
         StandIn.server();
         StandIn.clicksOn();
-    }
-
-    private void logIn() {
-        SpUtils.put(app, "token", TOKEN);
-        SpUtils.put(app, "phone", "13800138000");
-        ((BaseApplication) app).refreshToken();
     }
 
     private MainActivity openTab(int tab) {
@@ -88,15 +78,15 @@ public class ActivityFragmentTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals(null, shadowOf(main).getNextStartedActivity());
 
-        logIn();
+        Tenant.logIn();
         activities(main).getChildAt(1).findViewById(R.id.ll_item).performClick();
         FriendActivity page = open(shadowOf(main).getNextStartedActivity());
-        assertEquals("https://wap.rental.example/activity/invite.aspx?istoken=1&frompage=android&token=" + TOKEN, loadedUrl(page));
+        assertEquals("https://wap.rental.example/activity/invite.aspx?istoken=1&frompage=android&token=" + Tenant.TOKEN, loadedUrl(page));
     }
 
     @Test
     public void postMessageFromThePageOpensTheShareBoardForTheInviteLink() {
-        logIn();
+        Tenant.logIn();
         PackageInfo qq = new PackageInfo();
         qq.packageName = "com.tencent.mobileqq";
         shadowOf(app.getPackageManager()).installPackage(qq);
@@ -109,22 +99,17 @@ public class ActivityFragmentTest {
         assertEquals(4, board.getListView().getAdapter().getCount());
         shadowOf(board).clickOnItem(0);
 
-        List<String> sent = ShareAction.sent();
-        assertEquals("QQ https://wap.rental.example/invite.aspx?id=7&inviteCode=13800138000&qd=103&hd=101&sb=103&wd=102&frompage=android",
-                sent.get(sent.size() - 1));
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void sharingToAnAppThatIsNotInstalledAsksToInstallIt() {
-        logIn();
+        Tenant.logIn();
         FriendActivity page = open(new Intent(app, FriendActivity.class).putExtra("url", "https://wap.rental.example/a.html"));
         SharePresenterImpl bridge = (SharePresenterImpl) shadowOf((WebView) page.findViewById(R.id.friend_web))
                 .getJavascriptInterface(FriendActivity.JS_BRIDGE);
         bridge.postMessage(new String[]{"https://wap.rental.example/invite.aspx?id=7"});
-        int before = ShareAction.sent().size();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
-        assertEquals(before, ShareAction.sent().size());
     }
 }

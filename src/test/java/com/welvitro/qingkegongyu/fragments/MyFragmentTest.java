@@ -14,9 +14,9 @@ import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.welvitro.qingkegongyu.BaseApplication;
 import com.welvitro.qingkegongyu.R;
 import com.welvitro.qingkegongyu.StandIn;
+import com.welvitro.qingkegongyu.Tenant;
 import com.welvitro.qingkegongyu.activities.LoginActivity;
 import com.welvitro.qingkegongyu.activities.MainActivity;
 import com.welvitro.qingkegongyu.activities.my.AccountActivity;
@@ -26,7 +26,6 @@ import com.welvitro.qingkegongyu.activities.my.SettingActivity;
 import com.welvitro.qingkegongyu.tools.ApiService;
 import com.welvitro.qingkegongyu.tools.CommonTools;
 import com.welvitro.qingkegongyu.tools.RetrofitClient;
-import com.welvitro.qingkegongyu.tools.SpUtils;
 
 
 import org.junit.Before;
@@ -55,11 +54,6 @@ public class MyFragmentTest {
     public void server() throws Exception {
         StandIn.server();
         StandIn.clicksOn();
-    }
-
-    private void logIn() {
-        SpUtils.put(app, "token", "seed-token-13800138000");
-        ((BaseApplication) app).refreshToken();
     }
 
     private ActivityController<MainActivity> openMyTab() {
@@ -94,7 +88,7 @@ public class MyFragmentTest {
 
     @Test
     public void loggedInShowsNameAndBalanceFromServer() throws Exception {
-        logIn();
+        Tenant.logIn();
         MainActivity main = openMyTab().get();
         StandIn.idleUntil(() -> text(main, R.id.my_name).equals("张三"));
         assertEquals("张三", text(main, R.id.my_name));
@@ -104,7 +98,7 @@ public class MyFragmentTest {
     @Test
     public void avatarFromTheGalleryIsUploadedAndReturnedByTheProfile() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        logIn();
+        Tenant.logIn();
         String before = serverProfile().getPhoto();
         MainActivity main = openMyTab().get();
         StandIn.idleUntil(() -> text(main, R.id.my_name).equals("张三"));
@@ -130,7 +124,7 @@ public class MyFragmentTest {
 
     @Test
     public void accountDetailsListAPageAndLoadTheNext() throws Exception {
-        logIn();
+        Tenant.logIn();
         MainActivity main = openMyTab().get();
         StandIn.idleUntil(() -> text(main, R.id.my_name).equals("张三"));
         main.findViewById(R.id.my_account).performClick();
@@ -149,7 +143,7 @@ public class MyFragmentTest {
 
     @Test
     public void logOutClearsTheTokenAndMyReturnsToLoggedOut() throws Exception {
-        logIn();
+        Tenant.logIn();
         ActivityController<MainActivity> controller = openMyTab();
         MainActivity main = controller.get();
         StandIn.idleUntil(() -> text(main, R.id.my_name).equals("张三"));
@@ -166,7 +160,7 @@ public class MyFragmentTest {
 
     @Test
     public void theBrokerEntryOpensItsPageWithTheToken() throws Exception {
-        logIn();
+        Tenant.logIn();
         MainActivity main = openMyTab().get();
         StandIn.idleUntil(() -> text(main, R.id.my_name).equals("张三"));
         main.findViewById(R.id.my_agent).performClick();

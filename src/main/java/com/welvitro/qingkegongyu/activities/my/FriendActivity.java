@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -42,7 +41,7 @@ public class FriendActivity extends BaseActivity implements ShareContract.View2 
 
     /**
      * bean is null for a page that is not an activity of the list (the broker page); the activity's
-     * name and picture then come from nowhere and the page title is shown.
+     * name and picture then come from nowhere.
      */
     public static void start(Context context, String url, ActivityFramgentBean.DataListBean bean) {
         Intent intent = new Intent(context, FriendActivity.class);
@@ -68,30 +67,7 @@ public class FriendActivity extends BaseActivity implements ShareContract.View2 
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.addJavascriptInterface(presenter, JS_BRIDGE);
         mWebView.setWebViewClient(new WebViewClient());
-        mWebView.setWebChromeClient(new WebChromeClient() {
-            @Override
-            public void onReceivedTitle(WebView view, String pageTitle) {
-                if (TextUtils.isEmpty(title)) {
-                    mTitleLayout.setCenterContent(pageTitle);
-                }
-            }
-        });
         mWebView.loadUrl(url);
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (mWebView.canGoBack()) {
-            mWebView.goBack();
-        } else {
-            super.onBackPressed();
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        mWebView.destroy();
-        super.onDestroy();
     }
 
     /**

@@ -14,12 +14,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.welvitro.qingkegongyu.BaseApplication;
 import com.welvitro.qingkegongyu.R;
 import com.welvitro.qingkegongyu.StandIn;
+import com.welvitro.qingkegongyu.Tenant;
 import com.welvitro.qingkegongyu.beans.BanksBean;
 import com.welvitro.qingkegongyu.fragments.BankCardFragment;
-import com.welvitro.qingkegongyu.tools.SpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,11 +35,6 @@ public class BankCardTest {
     @Before
     public void server() {
         StandIn.server();
-    }
-
-    public static void logIn(String phone) {
-        SpUtils.put(RuntimeEnvironment.getApplication(), "token", "seed-token-" + phone);
-        BaseApplication.getInstance().refreshToken();
     }
 
     public static String text(Activity a, int id) {
@@ -62,14 +56,14 @@ public class BankCardTest {
 
     @Test
     public void boundCardsShownAndAddPanelsWhenNone() throws Exception {
-        logIn("13800138000");
+        Tenant.logIn("13800138000");
         BankCardActivity cards = Robolectric.buildActivity(BankCardActivity.class).setup().get();
         StandIn.idleUntil(() -> text(cards, R.id.tv_card_number).length() > 0);
         assertEquals("中国工商银行", text(cards, R.id.tv_bank_name));
         assertEquals("0123", text(cards, R.id.tv_card_number));
         assertEquals(View.VISIBLE, cards.findViewById(R.id.credit_bank_empty).getVisibility());
 
-        logIn("13700000001");
+        Tenant.logIn("13700000001");
         BankCardActivity none = Robolectric.buildActivity(BankCardActivity.class).setup().get();
         StandIn.idleUntil(() -> none.findViewById(R.id.zhezhao).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, none.findViewById(R.id.rl_bank_empty).getVisibility());
@@ -78,7 +72,7 @@ public class BankCardTest {
 
     @Test
     public void debitCardBoundWithIssuedCode() throws Exception {
-        logIn("13700000003");
+        Tenant.logIn("13700000003");
         ActivityController<BankCardActivity> cards = Robolectric.buildActivity(BankCardActivity.class).setup();
         StandIn.idleUntil(() -> cards.get().findViewById(R.id.zhezhao).getVisibility() == View.GONE);
         cards.get().findViewById(R.id.rl_bank_empty).performClick();
@@ -111,7 +105,7 @@ public class BankCardTest {
 
     @Test
     public void creditCardUnboundAfterConfirm() throws Exception {
-        logIn("13700000002");
+        Tenant.logIn("13700000002");
         BankCardActivity cards = Robolectric.buildActivity(BankCardActivity.class).setup().get();
         StandIn.idleUntil(() -> text(cards, R.id.credit_number).length() > 0);
         assertEquals("招商银行", text(cards, R.id.credit_name));

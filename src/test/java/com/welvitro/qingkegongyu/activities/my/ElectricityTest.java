@@ -1,6 +1,7 @@
 package com.welvitro.qingkegongyu.activities.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.welvitro.qingkegongyu.R;
 import com.welvitro.qingkegongyu.StandIn;
+import com.welvitro.qingkegongyu.Tenant;
 import com.welvitro.qingkegongyu.editViews.PasswordPopupWindow;
 import com.welvitro.qingkegongyu.tools.SpUtils;
 import com.welvitro.qingkegongyu.wxapi.WXPayEntryActivity;
@@ -33,7 +35,7 @@ public class ElectricityTest {
 
     @Before
     public void logIn() throws Exception {
-        Tenant.logIn();
+        Tenant.logInWithRoom();
     }
 
     /** Lets the click debouncing end for the next test. */
@@ -128,11 +130,19 @@ public class ElectricityTest {
     @Test
     public void aWeChatPaymentHandedBackRaisesTheMeterAndOpensTheRecords() throws Exception {
         double meter = Tenant.meter();
+        double balance = Tenant.balance();
         SettlementActivity settle = settle("20");
         settle.findViewById(R.id.wx).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         settle.findViewById(R.id.pay).performClick();
-        StandIn.idleUntil(() -> "12".equals(SpUtils.get(settle, "pay_way", "")));
+        StandIn.idleUntil(() -> "请先安装微信才可以微信支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("请先安装微信才可以微信支付", ShadowToast.getTextOfLatestToast());
+        assertEquals("12", SpUtils.get(settle, "pay_way", ""));
+        // nothing changes before the payment is made
+        assertEquals(meter, Tenant.meter(), 0.001);
+        assertEquals(balance, Tenant.balance(), 0.001);
+        assertFalse(settle.isFinishing());
+
         String prepay = "";
         for (String line : StandIn.server().log()) if (line.matches("PREPAY \\S+ 12 .*")) prepay = line.split(" ")[1];
         StandIn.server().wechatPaid(prepay);
@@ -143,19 +153,5 @@ public class ElectricityTest {
         assertTrue(settle.isFinishing());
         assertEquals(ElectRecordActivity.class.getName(), shadowOf(settle).getNextStartedActivity().getComponent().getClassName());
         assertEquals(meter + 20, Tenant.meter(), 0.001);
-    }
-
-    @Test
-    public void weChatReachesTheWeChatSdkAndChangesNothing() throws Exception {
-        double meter = Tenant.meter();
-        double balance = Tenant.balance();
-        SettlementActivity settle = settle("20");
-        settle.findViewById(R.id.wx).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        settle.findViewById(R.id.pay).performClick();
-        StandIn.idleUntil(() -> "请先安装微信才可以微信支付".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("请先安装微信才可以微信支付", ShadowToast.getTextOfLatestToast());
-        assertEquals(meter, Tenant.meter(), 0.001);
-        assertEquals(balance, Tenant.balance(), 0.001);
     }
 }

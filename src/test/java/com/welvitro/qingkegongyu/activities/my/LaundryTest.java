@@ -21,6 +21,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.welvitro.qingkegongyu.R;
 import com.welvitro.qingkegongyu.StandIn;
+import com.welvitro.qingkegongyu.Tenant;
 import com.welvitro.qingkegongyu.activities.SimpleCaptureActivity;
 import com.welvitro.qingkegongyu.editViews.PasswordPopupWindow;
 import com.welvitro.qingkegongyu.tools.CommonTools;
@@ -52,7 +53,7 @@ public class LaundryTest {
     @Before
     public void logIn() throws Exception {
         server = System.getProperty("qingkegongyu.base_url");
-        Tenant.logIn();
+        Tenant.logInWithRoom();
     }
 
     /** No wash of the tenant is left running, nor a click debouncing, for the next test. */

@@ -1,6 +1,5 @@
 package com.welvitro.qingkegongyu.activities.my;
 
-import static com.welvitro.qingkegongyu.activities.Card.BankCardTest.logIn;
 import static com.welvitro.qingkegongyu.activities.Card.BankCardTest.next;
 import static com.welvitro.qingkegongyu.activities.Card.BankCardTest.text;
 import static org.junit.Assert.assertEquals;
@@ -18,6 +17,7 @@ import android.widget.TextView;
 
 import com.welvitro.qingkegongyu.R;
 import com.welvitro.qingkegongyu.StandIn;
+import com.welvitro.qingkegongyu.Tenant;
 import com.welvitro.qingkegongyu.beans.OrderRoomsBean;
 import com.welvitro.qingkegongyu.tools.AccountInfo;
 import com.welvitro.qingkegongyu.tools.CommonTools;
@@ -42,7 +42,7 @@ public class PayPwdTest {
 
     /** Logged in, with the user centre loaded as the My tab loads it. */
     public static void logInLoaded(String phone, String name) throws InterruptedException {
-        logIn(phone);
+        Tenant.logIn(phone);
         SpUtils.put(RuntimeEnvironment.getApplication(), "phone", phone);
         CommonTools.loadUserCenter(RuntimeEnvironment.getApplication());
         StandIn.idleUntil(() -> name.equals(AccountInfo.getPayName()));
@@ -131,7 +131,7 @@ public class PayPwdTest {
 
     @Test
     public void doorLockPasswordSetForTheRoom() throws Exception {
-        logIn("13800138000");
+        Tenant.logIn("13800138000");
         SpUtils.put(RuntimeEnvironment.getApplication(), "order_room_id", new OrderRoomsBean("1103", "望京店 A501"));
         SettingFunctionActivity lock = Robolectric.buildActivity(SettingFunctionActivity.class,
                 SettingFunctionActivity.createIntent(RuntimeEnvironment.getApplication(),

@@ -19,6 +19,7 @@ import android.widget.PopupWindow;
 
 import com.welvitro.qingkegongyu.R;
 import com.welvitro.qingkegongyu.StandIn;
+import com.welvitro.qingkegongyu.Tenant;
 import com.welvitro.qingkegongyu.activities.Card.CardManageActivity;
 import com.welvitro.qingkegongyu.activities.RepaymentPayActivity;
 import com.welvitro.qingkegongyu.wxapi.WXPayEntryActivity;
@@ -47,7 +48,7 @@ public class RepaymentPayTest {
     /** The first unpaid period chosen on the repayment tab, and its pay screen with its pay types. */
     @Before
     public void choosePeriod() throws Exception {
-        TenantCalls.logIn();
+        Tenant.logIn();
         first = firstUnpaid();
         com.welvitro.qingkegongyu.activities.MainActivity main = open(null);
         pay = payUpTo(main, openRoom(main), first);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.welvitro.qingkegongyu.R;
 import com.welvitro.qingkegongyu.StandIn;
+import com.welvitro.qingkegongyu.Tenant;
 import com.welvitro.qingkegongyu.activities.MainActivity;
 import com.welvitro.qingkegongyu.activities.RepaymentPayActivity;
 import com.welvitro.qingkegongyu.beans.RepaymentBean;
@@ -38,12 +39,12 @@ public class RepaymentTabTest {
 
     @Before
     public void loggedIn() {
-        TenantCalls.logIn();
+        Tenant.logIn();
     }
 
     /** The periods of the tenant's room, as the server has them now (tests may have paid some). */
     static List<RepaymentBean.DataBean.RepaymentDataBean> schedule() throws Exception {
-        String json = TenantCalls.call("Repayment/Repayment.ashx", "cmd=GetRepaymentList").toString();
+        String json = Tenant.ask("Repayment/Repayment.ashx?cmd=GetRepaymentList").toString();
         return new Gson().fromJson(json, RepaymentBean.class).getData().get(0).getRepaymentData();
     }
 

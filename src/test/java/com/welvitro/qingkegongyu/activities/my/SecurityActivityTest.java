@@ -17,9 +17,11 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.RadioGroup;
 
 import com.welvitro.qingkegongyu.R;
 import com.welvitro.qingkegongyu.StandIn;
+import com.welvitro.qingkegongyu.Tenant;
 import com.welvitro.qingkegongyu.activities.MainActivity;
 import com.welvitro.qingkegongyu.activities.RepaymentPayActivity;
 import com.welvitro.qingkegongyu.fragments.SecurityFragment;
@@ -42,7 +44,7 @@ public class SecurityActivityTest {
 
     @Before
     public void openCoupons() {
-        TenantCalls.logIn();
+        Tenant.logIn();
         coupons = Robolectric.buildActivity(SecurityActivity.class).setup().get();
     }
 
@@ -90,7 +92,7 @@ public class SecurityActivityTest {
         assertEquals(300, AppManager2.getInstance().getArticleValue());
 
         MainActivity main = open(juan);
-        assertEquals(MainActivity.TAB_REPAYMENT, main.getCurrentTab());
+        assertEquals(R.id.tab_repayment, ((RadioGroup) main.findViewById(R.id.main_tabs)).getCheckedRadioButtonId());
         RecyclerView periods = openRoom(main);
         int first = firstUnpaid();
         period(periods, first).findViewById(R.id.repayment_left).performClick();

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.welvitro.qingkegongyu.R;
 import com.welvitro.qingkegongyu.StandIn;
+import com.welvitro.qingkegongyu.Tenant;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +29,7 @@ public class SelectSettlementActivityTest {
     /** As the repayment checkout opens it: rent coupons ("2") for an amount of 6000. */
     @Test
     public void listsTheRentCouponsTheAmountReachesAndReturnsThePickedOne() throws Exception {
-        TenantCalls.logIn();
+        Tenant.logIn();
         Intent open = new Intent().putExtra("type", "2").putExtra("beforeMoney", 6000);
         SelectSettlementActivity screen = Robolectric.buildActivity(SelectSettlementActivity.class,
                 open.setClassName("com.welvitro.qingkegongyu", SelectSettlementActivity.class.getName())).setup().get();

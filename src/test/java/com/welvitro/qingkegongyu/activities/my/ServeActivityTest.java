@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.DialogFragment;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -17,9 +17,9 @@ import android.widget.TextView;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
-import com.welvitro.qingkegongyu.BaseApplication;
 import com.welvitro.qingkegongyu.R;
 import com.welvitro.qingkegongyu.StandIn;
+import com.welvitro.qingkegongyu.Tenant;
 import com.welvitro.qingkegongyu.activities.LoginActivity;
 import com.welvitro.qingkegongyu.beans.OrderRoomsBean;
 import com.welvitro.qingkegongyu.fragments.CalendarChooseFragment;
@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,10 +45,7 @@ public class ServeActivityTest {
 
     /** The service grid of a logged-in tenant, once its agreements and rooms are loaded. */
     private void openServe(String phone) throws InterruptedException {
-        StandIn.server();
-        Application app = RuntimeEnvironment.getApplication();
-        SpUtils.put(app, "token", "seed-token-" + phone);
-        ((BaseApplication) app).refreshToken();
+        Context app = Tenant.logIn(phone);
         serve = Robolectric.buildActivity(ServeActivity.class).setup().get();
         StandIn.idleUntil(() -> SpUtils.get(app, "agree_ment_room", null) != null
                 && (SpUtils.get(app, "order_room_id", null) != null || SpUtils.get(app, "order_room_bean", null) != null));

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.welvitro.qingkegongyu.R;
 import com.welvitro.qingkegongyu.StandIn;
+import com.welvitro.qingkegongyu.Tenant;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +28,7 @@ public class StewardHistoryTest {
 
     @Before
     public void loggedIn() {
-        TenantCalls.logIn();
+        Tenant.logIn();
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.welvitro.qingkegongyu.R;
 import com.welvitro.qingkegongyu.StandIn;
+import com.welvitro.qingkegongyu.Tenant;
 import com.welvitro.qingkegongyu.tools.SpUtils;
 
 import org.junit.After;
@@ -38,16 +39,16 @@ public class TenementActivityTest {
     /** A new unpaid booking of a free room, as a reservation makes it; then my bookings opens. */
     @Before
     public void bookAndOpen() throws Exception {
-        TenantCalls.logIn();
+        Tenant.logIn();
         for (int type : new int[]{11, 21, 12}) {
-            JsonObject floors = TenantCalls.call("Roombook/roombook.ashx", "cmd=GetRoomSForReserve&roomtypeid=" + type);
+            JsonObject floors = Tenant.ask("Roombook/roombook.ashx?cmd=GetRoomSForReserve&roomtypeid=" + type);
             if (floors.get("Code").getAsInt() != 1) continue;
             for (java.util.Map.Entry<String, JsonElement> floor : floors.getAsJsonObject("Data").entrySet()) {
                 roomId = floor.getValue().getAsJsonArray().get(0).getAsJsonObject().get("id").getAsInt();
             }
             break;
         }
-        JsonObject booked = TenantCalls.call("Roombook/roombook.ashx",
+        JsonObject booked = Tenant.ask("Roombook/roombook.ashx?" +
                 "cmd=AddRoomBook&name=zhang&phone=13800138000&paymenttype=1&leaseTime=12&roomId=" + roomId);
         bookingId = booked.getAsJsonObject("Data").get("RoomBookId").getAsInt();
         screen = Robolectric.buildActivity(TenementActivity.class).setup().get();
@@ -57,7 +58,7 @@ public class TenementActivityTest {
 
     @After
     public void cancelIfLeft() throws Exception {
-        TenantCalls.call("RoomBook/RoomBook.ashx", "cmd=CancelRoomBook&id=" + bookingId);
+        Tenant.ask("RoomBook/RoomBook.ashx?cmd=CancelRoomBook&id=" + bookingId);
     }
 
     private View row(int position) throws InterruptedException {
@@ -71,7 +72,7 @@ public class TenementActivityTest {
     }
 
     private boolean roomFree() throws Exception {
-        return TenantCalls.call("Roombook/roombook.ashx", "cmd=GetRoomSForReserve&roomtypeid=" + (roomId / 100))
+        return Tenant.ask("Roombook/roombook.ashx?cmd=GetRoomSForReserve&roomtypeid=" + (roomId / 100))
                 .toString().contains("\"id\":\"" + roomId + "\"");
     }
 
@@ -98,7 +99,7 @@ public class TenementActivityTest {
         assertEquals("订单已取消", text(row(0), R.id.tenementItem_state));
         assertEquals(View.GONE, row(0).findViewById(R.id.tenementItem_bt).getVisibility());
         assertTrue(roomFree());
-        JsonObject again = TenantCalls.call("RoomBook/RoomBook.ashx", "cmd=CancelRoomBook&id=601");
+        JsonObject again = Tenant.ask("RoomBook/RoomBook.ashx?cmd=CancelRoomBook&id=601");
         assertEquals("该订单当前状态不能取消", again.get("Message").getAsString());
     }
 
@@ -132,7 +133,7 @@ public class TenementActivityTest {
         RecyclerView grid = (RecyclerView) contracts.findViewById(R.id.rv_contracts);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent show = shadowOf(contracts).getNextStartedActivity();
-        String url = "https://wap.rental.example/Agreement/AgreementInfo.html?h=0&platform=c&bookId=601&token=" + TenantCalls.TOKEN;
+        String url = "https://wap.rental.example/Agreement/AgreementInfo.html?h=0&platform=c&bookId=601&token=" + Tenant.TOKEN;
         assertEquals(url, show.getStringExtra("url"));
         ContractShowActivity page = Robolectric.buildActivity(ContractShowActivity.class, show).setup().get();
         assertEquals(url, shadowOf((WebView) page.findViewById(R.id.wv_contract)).getLastLoadedUrl());
