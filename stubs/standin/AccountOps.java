@@ -135,14 +135,16 @@ final class AccountOps {
         s.op("users/usertiedcardinfo.ashx", "GetUserWhetherTiedcard", true, r -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : r.user.getAsJsonArray("Cards")) {
-                out.add(pick(e.getAsJsonObject(), "Id", "BankCardType", "BankName", "BankCardNo", "Colour", "Imgurl", "IsUnbundling"));
+                JsonObject c = pick(e.getAsJsonObject(), "Id", "BankCardType", "BankName", "BankCardNo", "Colour", "Imgurl");
+                c.addProperty("IsUnbundling", unbundling(r.user, e.getAsJsonObject()));
+                out.add(c);
             }
             return ok("", out);
         });
         s.op("users/usertiedcardinfo.ashx", "CancelTiedCard", true, r -> {
             JsonObject c = card(r.user, r.getInt("banktype"));
             if (c == null) return env(0, "未查询到用户绑卡记录");
-            if ("1".equals(s(c, "IsUnbundling"))) return env(0, "该卡暂不支持解绑");
+            if ("1".equals(unbundling(r.user, c))) return env(0, "该卡暂不支持解绑");
             removeCard(r.user, i(c, "BankCardType"));
             return env(1, "解绑成功");
         });
@@ -274,6 +276,11 @@ final class AccountOps {
             if (i(e.getAsJsonObject(), "Id") == id) return e.getAsJsonObject();
         }
         return null;
+    }
+
+    /** A card's IsUnbundling: "1" (no unbinding) for the debit card while a credit card is bound, else as stored. */
+    private static String unbundling(JsonObject user, JsonObject card) {
+        return i(card, "BankCardType") == 1 && card(user, 2) != null ? "1" : s(card, "IsUnbundling");
     }
 
     private static void removeCard(JsonObject user, int type) {

@@ -125,7 +125,6 @@ public class BankCardActivity extends BaseActivity implements
         mRlBank.setVisibility(View.INVISIBLE);
         mRlBankEmpty.setVisibility(View.VISIBLE);
         mTitleBankCard.setCenterContent("银行卡管理");
-        dialog = new QuitDialog(this);
     }
 
     private void initPresenter() {
@@ -185,6 +184,7 @@ public class BankCardActivity extends BaseActivity implements
      * 弹出删除框
      */
     public void close() {
+        dialog = new QuitDialog(this);
         dialog.setTitleText("提示");
         dialog.setMessageText(removeMessage);
         dialog.setYesButton("确认", new QuitDialog.YesListener() {
@@ -216,11 +216,10 @@ public class BankCardActivity extends BaseActivity implements
             if (bankCardRecordBean != null && bankCardRecordBean.getData() != null
                     && bankCardRecordBean.getData().size() > 0) {
                 List<BankCardRecordBean.DataBean> dataBeen = bankCardRecordBean.getData();
+                debitCard = creditCard = null;
                 for (int i = 0; i < dataBeen.size(); i++) {
                     BankCardRecordBean.DataBean dataBean = dataBeen.get(i);
-                    // With several records of one type, the last one wins. Neither field is
-                    // cleared first, so a card missing from this response keeps its value from the
-                    // previous refresh.
+                    // With several records of one type, the last one wins.
                     if (dataBean.getBankCardType() == 1) {
                         debitCard = dataBean;
                     } else {

@@ -103,19 +103,34 @@ public class BankCardTest {
         assertEquals("中国建设银行", text(cards.get(), R.id.tv_bank_name));
     }
 
+    /** Confirms the unbind that tapping row asks for, and returns the question asked. */
+    private static String unbind(View row) {
+        row.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        String asked = ((TextView) confirm.findViewById(R.id.message)).getText().toString();
+        confirm.findViewById(R.id.yes).performClick();
+        return asked;
+    }
+
     @Test
-    public void creditCardUnboundAfterConfirm() throws Exception {
-        Tenant.logIn("13700000002");
+    public void creditCardUnboundBeforeTheDebitCard() throws Exception {
+        Tenant.logIn("13700000004");
         BankCardActivity cards = Robolectric.buildActivity(BankCardActivity.class).setup().get();
         StandIn.idleUntil(() -> text(cards, R.id.credit_number).length() > 0);
         assertEquals("招商银行", text(cards, R.id.credit_name));
-        cards.findViewById(R.id.credit_remove).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        assertEquals("是否解除已绑定的信用卡？", ((TextView) confirm.findViewById(R.id.message)).getText().toString());
-        confirm.findViewById(R.id.yes).performClick();
+        assertEquals(View.GONE, cards.findViewById(R.id.remove).getVisibility());
+
+        assertEquals("是否解除已绑定的信用卡？", unbind(cards.findViewById(R.id.credit_remove)));
         StandIn.idleUntil(() -> cards.findViewById(R.id.credit_bank).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, cards.findViewById(R.id.credit_bank_empty).getVisibility());
         assertEquals(View.VISIBLE, cards.findViewById(R.id.rl_bank).getVisibility());
+        assertEquals(View.VISIBLE, cards.findViewById(R.id.remove).getVisibility());
+
+        assertEquals("是否解除已绑定的银行卡？", unbind(cards.findViewById(R.id.bt_remove)));
+        StandIn.idleUntil(() -> cards.findViewById(R.id.rl_bank_empty).getVisibility() == View.VISIBLE);
+        assertEquals(View.INVISIBLE, cards.findViewById(R.id.rl_bank).getVisibility());
+        assertEquals(View.GONE, cards.findViewById(R.id.credit_bank_empty).getVisibility());
+        assertEquals(View.GONE, cards.findViewById(R.id.credit_bank).getVisibility());
     }
 
     @Test
