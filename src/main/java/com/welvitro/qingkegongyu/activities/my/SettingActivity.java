@@ -3,6 +3,7 @@ package com.welvitro.qingkegongyu.activities.my;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,15 +13,24 @@ import butterknife.OnClick;
 
 import com.welvitro.qingkegongyu.BaseActivity;
 import com.welvitro.qingkegongyu.R;
+import com.welvitro.qingkegongyu.beans.AgreementId;
+import com.welvitro.qingkegongyu.beans.OrderRoomsBean;
 import com.welvitro.qingkegongyu.contracts.ActionContracts;
+import com.welvitro.qingkegongyu.contracts.AgreementSignContracts;
+import com.welvitro.qingkegongyu.editViews.ChooseRoomDialog;
 import com.welvitro.qingkegongyu.editViews.QuitDialog;
 import com.welvitro.qingkegongyu.editViews.TitleLayout;
+import com.welvitro.qingkegongyu.presenter.AgreementPresenterImpl2;
 import com.welvitro.qingkegongyu.presenter.LogoutPresenterImpl;
+import com.welvitro.qingkegongyu.tools.SpUtils;
+import com.welvitro.qingkegongyu.tools.ToastUtils;
+
+import java.util.ArrayList;
 
 /**
  * 设置：支付密码（已设置则修改，否则设置）、门锁密码、退出登录
  */
-public class SettingActivity extends BaseActivity {
+public class SettingActivity extends BaseActivity implements AgreementSignContracts.AgreementSignModel {
 
     @Bind(R.id.TitleLayout)
     TitleLayout mTitleLayout;
@@ -47,6 +57,8 @@ public class SettingActivity extends BaseActivity {
         mTitleLayout.setCenterContent("设置");
         mTvPayPwd.setText(havePassword == 1 ? "修改支付密码" : "设置支付密码");
         presenter = new LogoutPresenterImpl(this);
+        // the user's rooms, stored under order_room_id / order_room_bean as the service centre stores them
+        new AgreementPresenterImpl2(this, this).decline();
     }
 
     @OnClick({R.id.rl_pay_pwd, R.id.rl_lock_pwd, R.id.btn_logout})
@@ -62,7 +74,7 @@ public class SettingActivity extends BaseActivity {
                 }
                 break;
             case R.id.rl_lock_pwd:
-                SettingFunctionActivity.start(this, SettingFunctionActivity.FUNCTION_CHANGE_PASSWORD);
+                chooseRoom();
                 break;
             case R.id.btn_logout:
                 final QuitDialog dialog = new QuitDialog(this);
@@ -84,5 +96,39 @@ public class SettingActivity extends BaseActivity {
                 dialog.show();
                 break;
         }
+    }
+
+    /**
+     * The door-lock screen sends the room stored under order_room_id: with several rooms the user
+     * picks one first, as on the service centre's room-bound tiles; with none the tip shows.
+     */
+    private void chooseRoom() {
+        final ArrayList<OrderRoomsBean> rooms = (ArrayList<OrderRoomsBean>) SpUtils
+                .get(this, "order_room_bean", new ArrayList<OrderRoomsBean>());
+        OrderRoomsBean room = (OrderRoomsBean) SpUtils.get(this, "order_room_id", new OrderRoomsBean());
+        if (rooms.size() > 0) {
+            String[] names = new String[rooms.size()];
+            for (int i = 0; i < rooms.size(); i++) {
+                names[i] = rooms.get(i).getRoomName();
+            }
+            final ChooseRoomDialog dialog = new ChooseRoomDialog(this, names);
+            dialog.show();
+            dialog.setYesOnclickListener(new ChooseRoomDialog.OnRoomSelectedListener() {
+                @Override
+                public void onRoomSelected(int pos) {
+                    SpUtils.put(SettingActivity.this, "order_room_id", rooms.get(pos));
+                    dialog.dismiss();
+                    SettingFunctionActivity.start(SettingActivity.this, SettingFunctionActivity.FUNCTION_CHANGE_PASSWORD);
+                }
+            });
+        } else if (TextUtils.isEmpty(room.getRoomId())) {
+            ToastUtils.showTip(this, getString(R.string.not_ruzhu));
+        } else {
+            SettingFunctionActivity.start(this, SettingFunctionActivity.FUNCTION_CHANGE_PASSWORD);
+        }
+    }
+
+    @Override
+    public void showAgreementText(AgreementId agreement) {
     }
 }

@@ -4,21 +4,24 @@ import static com.welvitro.qingkegongyu.activities.Card.BankCardTest.next;
 import static com.welvitro.qingkegongyu.activities.Card.BankCardTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.welvitro.qingkegongyu.R;
 import com.welvitro.qingkegongyu.StandIn;
 import com.welvitro.qingkegongyu.Tenant;
-import com.welvitro.qingkegongyu.beans.OrderRoomsBean;
 import com.welvitro.qingkegongyu.tools.AccountInfo;
 import com.welvitro.qingkegongyu.tools.CommonTools;
 import com.welvitro.qingkegongyu.tools.SpUtils;
@@ -31,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayPwdTest {
@@ -129,13 +133,32 @@ public class PayPwdTest {
         next(change, FirstPwdActivity.class);
     }
 
+    /** 设置 of a tenant just logged in, once his rooms are loaded, and a tap on 门锁密码. */
+    private static SettingActivity tapLockPassword() throws InterruptedException {
+        Context app = RuntimeEnvironment.getApplication();
+        assertNull(SpUtils.get(app, "order_room_id", null));
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        StandIn.idleUntil(() -> SpUtils.get(app, "order_room_id", null) != null
+                || SpUtils.get(app, "order_room_bean", null) != null);
+        setting.findViewById(R.id.rl_lock_pwd).performClick();
+        return setting;
+    }
+
+    /** The lock password that the stand-in's room holds. */
+    private static String lockPassword(int roomId) {
+        for (JsonElement room : ((JsonObject) ReflectionHelpers.getField(StandIn.server(), "db")).getAsJsonArray("rooms")) {
+            if (room.getAsJsonObject().get("Id").getAsInt() == roomId) {
+                JsonElement password = room.getAsJsonObject().get("LockPassword");
+                return password == null ? null : password.getAsString();
+            }
+        }
+        return null;
+    }
+
     @Test
     public void doorLockPasswordSetForTheRoom() throws Exception {
         Tenant.logIn("13800138000");
-        SpUtils.put(RuntimeEnvironment.getApplication(), "order_room_id", new OrderRoomsBean("1103", "望京店 A501"));
-        SettingFunctionActivity lock = Robolectric.buildActivity(SettingFunctionActivity.class,
-                SettingFunctionActivity.createIntent(RuntimeEnvironment.getApplication(),
-                        SettingFunctionActivity.FUNCTION_CHANGE_PASSWORD)).setup().get();
+        SettingFunctionActivity lock = next(tapLockPassword(), SettingFunctionActivity.class).get();
         ((EditText) lock.findViewById(R.id.settingChange_pwd)).setText("246810");
         ((EditText) lock.findViewById(R.id.settingChange_pwd_confirm)).setText("246811");
         lock.findViewById(R.id.setting_commit).performClick();
@@ -144,5 +167,22 @@ public class PayPwdTest {
         lock.findViewById(R.id.setting_commit).performClick();
         StandIn.idleUntil(lock::isFinishing);
         assertTrue(lock.isFinishing());
+        assertEquals("246810", lockPassword(1103));
+    }
+
+    @Test
+    public void doorLockPasswordGoesToTheRoomPickedOfTwo() throws Exception {
+        Tenant.logIn("13800138002");
+        SettingActivity setting = tapLockPassword();
+        Dialog pick = ShadowDialog.getLatestDialog();
+        ((ViewGroup) pick.findViewById(R.id.rg_rooms)).getChildAt(1).performClick();
+        pick.findViewById(R.id.btn_ok).performClick();
+        SettingFunctionActivity lock = next(setting, SettingFunctionActivity.class).get();
+        ((EditText) lock.findViewById(R.id.settingChange_pwd)).setText("135790");
+        ((EditText) lock.findViewById(R.id.settingChange_pwd_confirm)).setText("135790");
+        lock.findViewById(R.id.setting_commit).performClick();
+        StandIn.idleUntil(lock::isFinishing);
+        assertEquals("135790", lockPassword(2103));
+        assertNotEquals("135790", lockPassword(1202));
     }
 }
