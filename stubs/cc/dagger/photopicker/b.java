@@ -1,11 +1,10 @@
 // Stand-in for PhotoPicker of the photopicker library (cc.dagger.photopicker), called under its
 // short names as the app's code has them: b.a(loader, theme) = init, b.c() = load, then
 // .a(boolean) showCamera, .a(d) filter, .a(int) gridColumns, .a() single, .a(Fragment) start.
-// Picking is left to the device's gallery, which is started for result from the fragment.
+// The fragment starts the stand-in's PhotoPickerActivity for result, which hands back "select_result".
 package cc.dagger.photopicker;
 
 import android.content.Intent;
-import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 
 import cc.dagger.photopicker.picker.d;
@@ -13,7 +12,7 @@ import cc.dagger.photopicker.picker.d;
 public class b {
 
     /**
-     * The request code under which MyFragment.onActivityResult takes the gallery's answer.
+     * The request code under which MyFragment.onActivityResult takes the picker's answer.
      */
     public static final int REQUEST_CODE = 201;
 
@@ -41,6 +40,6 @@ public class b {
     }
 
     public void a(Fragment fragment) {
-        fragment.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), REQUEST_CODE);
+        fragment.startActivityForResult(new Intent(fragment.getActivity(), PhotoPickerActivity.class), REQUEST_CODE);
     }
 }

@@ -9,10 +9,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import cc.dagger.photopicker.PhotoPickerActivity;
+
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 
 import com.welvitro.qingkegongyu.R;
 import com.welvitro.qingkegongyu.StandIn;
@@ -39,9 +46,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 
 import com.welvitro.qingkegongyu.beans.PeopleCenterBean;
 
@@ -106,20 +114,35 @@ public class MyFragmentTest {
         main.findViewById(R.id.my_portrait).performClick();
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.Album_myPopupWindow).performClick();
         Intent pick = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        assertEquals(PhotoPickerActivity.class.getName(), pick.getComponent().getClassName());
+        Activity picker = Robolectric.buildActivity(PhotoPickerActivity.class, pick).setup().get();
+        Intent gallery = shadowOf(picker).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
 
-        File picture = new File(app.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(picture.getAbsolutePath());
-        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        // the gallery answers with a content Uri of a 40x30 PNG
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri picture = Uri.parse("content://media/external/images/media/7");
+        shadowOf(app.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picture));
+        assertTrue(picker.isFinishing());
+        shadowOf(main).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         StandIn.idleUntil(() -> "头像上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(StandIn.server().log().contains("CALL users/center.ashx UploadHeadPhoto"));
 
         String after = serverProfile().getPhoto();
         assertNotEquals(before, after);
         assertTrue(after, after.startsWith(StandIn.server().baseUrl()) && after.endsWith(".png"));
+        Bitmap uploaded;
+        try (InputStream in = new URL(after).openStream()) {
+            uploaded = BitmapFactory.decodeStream(in);
+        }
+        assertEquals(40, uploaded.getWidth());
+        assertEquals(30, uploaded.getHeight());
+        // the profile had no photo before, so a picture Glide put on the portrait is the new one
+        ImageView portrait = (ImageView) main.findViewById(R.id.my_portrait);
+        StandIn.idleUntil(() -> portrait.getDrawable() != null && portrait.getDrawable().getCurrent() instanceof GlideBitmapDrawable);
+        assertTrue(portrait.getDrawable().getCurrent() instanceof GlideBitmapDrawable);
     }
 
     @Test
