@@ -5,10 +5,12 @@ import android.net.Uri;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
+import com.welvitro.qingkegongyu.editViews.LoadingDialog;
 import com.yalantis.phoenix.PullToRefreshView;
 
 /**
- * Base of the app's screens: the pull-to-refresh view and the load-more footer of list screens.
+ * Base of the app's screens: the pull-to-refresh view and the load-more footer of list screens,
+ * and a loading dialog.
  * A screen that uses them implements BaseFragment.FragmentCallback: onRefresh reloads, onLogin
  * loads the next page.
  */
@@ -17,6 +19,7 @@ public class BaseActivity extends AppCompatActivity {
     public final String simpleName = getClass().getSimpleName();
     public PullToRefreshView refreshView;
     private final RefreshState refreshState = new RefreshState();
+    private LoadingDialog loadingDialog;
 
     public void initRefreshView(int id) {
         refreshView = (PullToRefreshView) findViewById(id);
@@ -41,6 +44,15 @@ public class BaseActivity extends AppCompatActivity {
 
     public void onNoMoreData() {
         refreshState.noMoreData();
+    }
+
+    public void showLoading() {
+        if (loadingDialog == null) loadingDialog = new LoadingDialog(this);
+        loadingDialog.showLoading();
+    }
+
+    public void dismissLoading() {
+        if (loadingDialog != null) loadingDialog.dismissLoading();
     }
 
     public void onSubmitSuccess() {

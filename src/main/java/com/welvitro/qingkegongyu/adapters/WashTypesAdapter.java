@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.welvitro.qingkegongyu.R;
+import com.welvitro.qingkegongyu.beans.WashDetailBean;
 import com.welvitro.qingkegongyu.beans.WashTypes;
 import com.welvitro.qingkegongyu.tools.CommonTools;
 
@@ -20,12 +21,14 @@ import java.util.List;
 
 /**
  * Lists wash programmes with icon, name and duration, and keeps at most one of them selected
- * through each bean's select flag.
+ * through each bean's select flag. Once a washer's detail is set, a header row shows it above the
+ * programmes (positions then count the header); its two buttons report clicks at position 0.
  */
 public class WashTypesAdapter extends BaseRecyclerViewAdapter<RecyclerView.ViewHolder> {
 
     private Context context;
     private List<WashTypes.DataBean> types;
+    private WashDetailBean.DataBean washDetail;
 
     @Override
     public void setData(Object d) {
@@ -35,20 +38,54 @@ public class WashTypesAdapter extends BaseRecyclerViewAdapter<RecyclerView.ViewH
         notifyDataSetChanged();
     }
 
+    public void setWashTypes(List<WashTypes.DataBean> types) {
+        setData(types);
+    }
+
+    public void setWashDetail(WashDetailBean.DataBean washDetail) {
+        this.washDetail = washDetail;
+        notifyDataSetChanged();
+    }
+
     public WashTypesAdapter(Context context) {
         this.context = context;
     }
 
     @Override
+    public int getItemViewType(int position) {
+        return washDetail != null && position == 0 ? 1 : 0;
+    }
+
+    @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == 1) {
+            return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_wash_detail, parent, false)) {
+            };
+        }
         View view = LayoutInflater.from(context).inflate(R.layout.item_wash_type, parent, false);
         return new MyHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        if (getItemViewType(position) == 1) {
+            ((TextView) holder.itemView.findViewById(R.id.tv_code)).setText(washDetail.getMachineName());
+            ((TextView) holder.itemView.findViewById(R.id.tv_address)).setText(washDetail.getAddress());
+            View.OnClickListener header = new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (itemClickListener != null) {
+                        itemClickListener.onItemClick2(view, 0);
+                    }
+                }
+            };
+            holder.itemView.findViewById(R.id.rl_2).setOnClickListener(header);
+            holder.itemView.findViewById(R.id.btn_saoma).setOnClickListener(header);
+            return;
+        }
+        final int index = washDetail != null ? position - 1 : position;
         MyHolder myHolder = (MyHolder) holder;
-        WashTypes.DataBean bean = types.get(position);
+        WashTypes.DataBean bean = types.get(index);
         myHolder.mTvWashName.setText(bean.getName());
         // The working time is shown as given, with a minutes suffix appended.
         myHolder.mTvWashTime.setText(bean.getWorkingtime() + "分钟");
@@ -69,7 +106,7 @@ public class WashTypesAdapter extends BaseRecyclerViewAdapter<RecyclerView.ViewH
                 // selected; the full refresh then redraws every check mark.
                 for (int i = 0; i < types.size(); i++) {
                     types.get(i).setSelect(false);
-                    if (i == position) {
+                    if (i == index) {
                         types.get(i).setSelect(true);
                     }
                 }
@@ -87,7 +124,7 @@ public class WashTypesAdapter extends BaseRecyclerViewAdapter<RecyclerView.ViewH
 
     @Override
     public int getItemCount() {
-        return types == null ? 0 : types.size();
+        return (types == null ? 0 : types.size()) + (washDetail != null ? 1 : 0);
     }
 
     /**

@@ -99,19 +99,18 @@ public class WashClothActivity extends BaseActivity implements WashContract.Wash
     @Override public void showUseingWash(UseingWash wash) {
         UseingWash.DataBean data = wash.getData();
         if (data != null) {
-            UseingWashActivity.start(this, data.getId(), data.getMachineName(),
+            UseingWashActivity.launch(this, data.getId(), data.getMachineName(),
               data.getMachineOptioncodestr(), data.getMachinecode());
         }
     }
 
     private void initViews() {
         mTitleWashClose.setCenterContent("自动洗衣机");
-        // Click listener for the right title button, which opens the floor chooser with the
-        // current floors list.
+        // Click listener for the right title button, which opens the floor chooser.
         if (mTitleWashClose != null) {
-            mTitleWashClose.setRightOnClick(new TitleLayout.RightClickListener() {
+            mTitleWashClose.setRightOnClick(new TitleLayout.OnRightClickListener() {
                 @Override public void onRightClick() {
-                    WashHouseChooseActivity.start(WashClothActivity.this, floors);
+                    WashHouseChooseActivity.start(WashClothActivity.this);
                 }
             });
         }
@@ -169,7 +168,7 @@ public class WashClothActivity extends BaseActivity implements WashContract.Wash
                     if (status == 1) {
                         int isCurrentUse = washesModel.getIscurrentuse();
                         if (isCurrentUse == 0) {
-                            UseingWashActivity.start(WashClothActivity.this, washesModel.getId(),
+                            UseingWashActivity.launch(WashClothActivity.this, washesModel.getId(),
                               washesModel.getMachineName(), washesModel.getMachineOptioncodestr(), washesModel.getMachinecode());
                         } else {
                             ToastHelper.showLong(WashClothActivity.this, "洗衣机正在使用,请选择其他洗衣机");

@@ -37,12 +37,12 @@ import com.welvitro.qingkegongyu.beans.OrderRoomsBean;
 import com.welvitro.qingkegongyu.beans.UseingWash;
 import com.welvitro.qingkegongyu.beans.WashDetailBean;
 import com.welvitro.qingkegongyu.beans.WashTypes;
-import com.welvitro.qingkegongyu.editViews.ConfirmDialog;
-import com.welvitro.qingkegongyu.editViews.ElecPayPopup;
-import com.welvitro.qingkegongyu.editViews.PasswordPopup;
+import com.welvitro.qingkegongyu.editViews.PasswordPopupWindow;
+import com.welvitro.qingkegongyu.editViews.QuitDialog;
 import com.welvitro.qingkegongyu.editViews.TitleLayout;
+import com.welvitro.qingkegongyu.editViews.ViewPopupWindow;
 import com.welvitro.qingkegongyu.presenter.WashDetailPresenterImpl;
-import com.welvitro.qingkegongyu.tools.CryptoUtils;
+import com.welvitro.qingkegongyu.tools.CommonTools;
 import com.welvitro.qingkegongyu.tools.SpHelper;
 import com.welvitro.qingkegongyu.tools.ToastHelper;
 
@@ -54,7 +54,7 @@ import java.util.List;
  * payment by balance or WeChat. The device id comes from the "data_key" extra and is replaced when
  * a different machine is scanned.
  */
-public class WashesDetailActivity extends BaseActivity implements View.OnClickListener, PopupWindow.OnDismissListener, WashDetailContract.WashDetailView, PasswordPopup.PasswordListener {
+public class WashesDetailActivity extends BaseActivity implements View.OnClickListener, PopupWindow.OnDismissListener, WashDetailContract.WashDetailView, PasswordPopupWindow.PasswordListener {
 
     @Bind(R.id.title_washes_detail)
     TitleLayout mTitleWashesDetail;
@@ -79,9 +79,9 @@ public class WashesDetailActivity extends BaseActivity implements View.OnClickLi
     private WashDetailBean.DataBean washDetail;
 
     private WashDetailContract.WashDetailPresenter presenter;
-    private PasswordPopup passwordPopup;
+    private PasswordPopupWindow passwordPopup;
 
-    private ElecPayPopup payPopup;
+    private ViewPopupWindow payPopup;
 
     private RadioButton balanceRadio;
     private RadioButton wechatRadio;
@@ -193,7 +193,7 @@ public class WashesDetailActivity extends BaseActivity implements View.OnClickLi
 
         washTypesAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int position) {
+            public void onItemClick2(View view, int position) {
                 // Position 0 is the header row. If an order room is already stored, as a non-empty
                 // list or a room with both id and name, the screen closes; otherwise MainActivity
                 // opens on tab 1.
@@ -216,21 +216,21 @@ public class WashesDetailActivity extends BaseActivity implements View.OnClickLi
                         ToastHelper.show(WashesDetailActivity.this, "请先选择洗衣模式");
                         return;
                     }
-                    final ConfirmDialog dialog = new ConfirmDialog(WashesDetailActivity.this);
-                    dialog.setTitle("温馨提示");
-                    dialog.setMessage("完成支付将自动启动洗衣机");
-                    dialog.setConfirmButton("确定", new ConfirmDialog.OnConfirmListener() {
+                    final QuitDialog dialog = new QuitDialog(WashesDetailActivity.this);
+                    dialog.setTitleText("温馨提示");
+                    dialog.setMessageText("完成支付将自动启动洗衣机");
+                    dialog.setYesButton("确定", new QuitDialog.YesListener() {
                         @Override
-                        public void onConfirm() {
+                        public void onYes() {
                             //扫描二维码
                             Intent intent = new Intent(WashesDetailActivity.this, SimpleCaptureActivity.class);
                             startActivityForResult(intent, requestCode);
                             dialog.dismiss();
                         }
                     });
-                    dialog.setCancelButton("取消", new ConfirmDialog.OnCancelListener() {
+                    dialog.setNoButton("取消", new QuitDialog.NoListener() {
                         @Override
-                        public void onCancel() {
+                        public void onNo() {
                             dialog.dismiss();
                         }
                     });
@@ -284,7 +284,7 @@ public class WashesDetailActivity extends BaseActivity implements View.OnClickLi
     public void onWashStarted(UseingWash useingWash) {
         UseingWash.DataBean dataBean = useingWash.getData();
         if (dataBean != null) {
-            UseingWashActivity.start(this, dataBean.getId(), dataBean.getMachineName(), dataBean.getMachineOptioncodestr(), dataBean.getMachinecode());
+            UseingWashActivity.launch(this, dataBean.getId(), dataBean.getMachineName(), dataBean.getMachineOptioncodestr(), dataBean.getMachinecode());
         }
         finish();
     }
@@ -368,15 +368,15 @@ public class WashesDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void initPasswordPopup() {
-        passwordPopup = new PasswordPopup(this);
+        passwordPopup = new PasswordPopupWindow(this);
         passwordPopup.setAnimationStyle(R.style.MyFragmentPopup);
         passwordPopup.setOnDismissListener(this);
-        passwordPopup.setPasswordListener(this);
+        passwordPopup.setListener(this);
     }
 
     private void initPayPopup() {
         popupView = LayoutInflater.from(this).inflate(R.layout.buy_elec_pay_pop, null);
-        payPopup = new ElecPayPopup(popupView, this);
+        payPopup = new ViewPopupWindow(popupView, this);
         payPopup.setAnimationStyle(R.style.MyFragmentPopup);
         ImageView closeBtn = (ImageView) popupView.findViewById(R.id.iv_bank_close);
         elecMoneyText = (TextView) popupView.findViewById(R.id.tv_elec_money);
@@ -423,7 +423,7 @@ public class WashesDetailActivity extends BaseActivity implements View.OnClickLi
                 if (selectedPayType == payTypeBalance) {
                     payPopup.dismiss();
                     // Balance payment asks for the pay password first. Payment then continues in
-                    // submitPayPwd.
+                    // onSubmit.
                     passwordPopup.showAtLocation(getRootContentView(this), Gravity.BOTTOM, 0, 0);
                 } else if (selectedPayType == payTypeWechat) {
                     payPopup.dismiss();
@@ -444,17 +444,16 @@ public class WashesDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void goSetPayPwd() {
+    public void onForgetPassword() {
         Intent intent = new Intent(this, PayPwdActivity.class);
         intent.putExtra("setting", 22);
         startActivity(intent);
     }
 
     @Override
-    public void submitPayPwd() {
-        // The password is encrypted by CryptoUtils before it is sent. Its bytes use the platform
-        // default charset.
-        String pwdByte = CryptoUtils.encrypt(passwordPopup.getPassword().getBytes());
+    public void onSubmit() {
+        // The password is sent as its MD5. Its bytes use the platform default charset.
+        String pwdByte = CommonTools.md5(passwordPopup.getPassword().getBytes());
         presenter.payByBalance(deviceId, selectedWashType.getMaOptioncode(), "1", pwdByte);
     }
 

@@ -5,6 +5,7 @@ import android.support.v4.util.ArrayMap;
 
 import com.welvitro.qingkegongyu.beans.LocationBean;
 import com.welvitro.qingkegongyu.beans.UseingWash;
+import com.welvitro.qingkegongyu.beans.WashDetailBean;
 import com.welvitro.qingkegongyu.beans.WashFloorBean;
 import com.welvitro.qingkegongyu.beans.WashTypes;
 import com.welvitro.qingkegongyu.beans.WashesBean;
@@ -40,6 +41,15 @@ public class LaundryRepository {
 
     public Observable<WashesBean> loadWashes(int floorId) {
         return service.getWashesByFloor("Laundry/Laundry.ashx", "GetAllbyFloor", floorId);
+    }
+
+    public Observable<WashDetailBean> loadWashDetail(int id) {
+        return service.getWashDetail("Laundry/Laundry.ashx", "GetLaundryById", id);
+    }
+
+    /** The washers of the tenant's own building, found by his agreement. */
+    public Observable<WashesBean> loadAgreementWashes() {
+        return service.getWashes("Laundry/Laundry.ashx", "GetAllbyAgreement");
     }
 
 
