@@ -230,6 +230,20 @@ final class PayOps {
             for (JsonObject m : s.where("machines", "FloorInfoID", r.getInt("flid"))) out.add(machineView(s, m, r.user));
             return ok("", out);
         });
+        s.op("laundry/laundry.ashx", "GetLaundryById", false, r -> {
+            JsonObject m = s.find("machines", "Id", r.getInt("kId"));
+            return m == null ? fail("未找到该洗衣机") : ok("", machineView(s, m, r.user));
+        });
+        s.op("laundry/laundry.ashx", "GetAllbyAgreement", true, r -> { // the washers of the buildings the tenant rents in
+            JsonArray out = new JsonArray();
+            for (JsonObject a : s.where("agreements", "UserId", i(r.user, "Id"))) {
+                int building = i(s.find("roomTypes", "Id", i(s.find("rooms", "Id", i(a, "RoomId")), "TypeId")), "FloorId");
+                for (JsonObject f : s.where("laundryFloors", "BuildingId", building)) {
+                    for (JsonObject m : s.where("machines", "FloorInfoID", i(f, "id"))) out.add(machineView(s, m, r.user));
+                }
+            }
+            return ok("", out);
+        });
         s.op("laundry/laundry.ashx", "GetFeesList", false, r -> {
             int laid = r.getInt("laid");
             JsonObject m = s.find("machines", "Id", laid);

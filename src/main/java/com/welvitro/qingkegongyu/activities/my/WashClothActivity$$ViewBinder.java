@@ -12,7 +12,7 @@ import com.welvitro.qingkegongyu.editViews.TitleLayout;
 
 /**
  * Assigns each bound field from the inflated layout; findRequiredView fails when an id is absent,
- * so all four views must exist in activity_wash_cloth.
+ * so all four views must exist in activity_wash_list.
  */
 public class WashClothActivity$$ViewBinder<T extends WashClothActivity> implements ButterKnife.ViewBinder<T> {
   @Override

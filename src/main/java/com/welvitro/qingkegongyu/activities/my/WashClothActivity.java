@@ -66,7 +66,8 @@ public class WashClothActivity extends BaseActivity implements WashContract.Wash
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_wash_cloth);
+        // Not activity_wash_cloth, which is the layout of ui.activity.WashClothActivity.
+        setContentView(R.layout.activity_wash_list);
         ButterKnife.bind(this);
         initData();
         initViews();
