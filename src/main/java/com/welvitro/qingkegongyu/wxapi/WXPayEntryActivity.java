@@ -12,6 +12,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.welvitro.qingkegongyu.activities.PayFailActivity;
 import com.welvitro.qingkegongyu.activities.PaySuccessActivity;
+import com.welvitro.qingkegongyu.activities.my.WashesDetailActivity;
 import com.welvitro.qingkegongyu.beans.PayCompleteEvent;
 import com.welvitro.qingkegongyu.tools.AppManager2;
 import com.welvitro.qingkegongyu.tools.SpUtils;
@@ -64,8 +65,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                         AppManager2.getInstance().setWxPaid(true);
                     }
                     break;
-                case "12":
                 case "13":
+                    // the older laundry screen reads the outcome when it resumes; the live one waits for the event
+                    WashesDetailActivity.setPaySuccess(paid);
+                case "12":
                     if (paid) {
                         EventBus.getDefault().post(new PayCompleteEvent());
                     }

@@ -38,7 +38,7 @@ public class BookRoomTest {
 
     @Before
     public void loggedIn() {
-        Tenant.logIn("13800138002"); // the seeded tenant who has no room yet
+        Tenant.logIn("13800138002");
     }
 
     /** Clicks that the code guards against double taps (one per second). */

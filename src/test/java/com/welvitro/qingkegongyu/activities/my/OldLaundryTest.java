@@ -19,6 +19,10 @@ import com.welvitro.qingkegongyu.beans.LocationBean;
 import com.welvitro.qingkegongyu.editViews.PasswordPopupWindow;
 import com.welvitro.qingkegongyu.editViews.ViewPopupWindow;
 import com.welvitro.qingkegongyu.tools.SpHelper;
+import com.welvitro.qingkegongyu.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.time.Duration;
 
@@ -76,16 +80,19 @@ public class OldLaundryTest {
         return detail;
     }
 
-    /** Picks 快速洗, scans the washer's code, pays by balance with the password. */
-    private static void payByBalance(WashesDetailActivity detail, String password) {
+    /** Picks 快速洗 and scans the washer's code: the payment choice opens. */
+    private static ViewPopupWindow choosePayment(WashesDetailActivity detail) {
         RecyclerView list = (RecyclerView) detail.findViewById(R.id.rv_wash_type);
         list.getChildAt(2).performClick();
         list.getChildAt(0).findViewById(R.id.btn_saoma).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         Intent scan = shadowOf(detail).getNextStartedActivity();
         shadowOf(detail).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("data_key", String.valueOf(WASHER)));
-        ViewPopupWindow pay = ReflectionHelpers.getField(detail, "payPopup");
-        pay.getContentView().findViewById(R.id.btn_pop_submit).performClick();
+        return ReflectionHelpers.getField(detail, "payPopup");
+    }
+
+    private static void payByBalance(WashesDetailActivity detail, String password) {
+        choosePayment(detail).getContentView().findViewById(R.id.btn_pop_submit).performClick();
         PasswordPopupWindow popup = ReflectionHelpers.getField(detail, "passwordPopup");
         GridView keys = (GridView) popup.getContentView().findViewById(R.id.gv_keybord);
         for (char c : password.toCharArray()) keys.performItemClick(null, c - '1', c - '1');
@@ -113,5 +120,26 @@ public class OldLaundryTest {
         assertEquals(UseingWashActivity.class.getName(), running.getComponent().getClassName());
         assertEquals("快速洗", running.getStringExtra("type"));
         assertEquals(WASHER, Tenant.ask("Laundry/Laundry.ashx?cmd=getLaundryByUserId").getAsJsonObject("Data").get("Id").getAsInt());
+    }
+
+    @Test
+    public void aWeChatPaymentHandedBackStartsTheWasher() throws Exception {
+        WashesDetailActivity detail = openWasher();
+        ViewPopupWindow pay = choosePayment(detail);
+        pay.getContentView().findViewById(R.id.rl_pay_wx).performClick();
+        pay.getContentView().findViewById(R.id.btn_pop_submit).performClick();
+        StandIn.idleUntil(() -> "请先安装微信才可以微信支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(Tenant.ask("Laundry/Laundry.ashx?cmd=getLaundryByUserId").has("Data"));
+
+        String prepay = "";
+        for (String line : StandIn.server().log()) if (line.matches("PREPAY \\S+ 13 .*")) prepay = line.split(" ")[1];
+        StandIn.server().wechatPaid(prepay);
+        PayResp paid = new PayResp();
+        paid.errCode = PayResp.ErrCode.ERR_OK;
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(paid);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(detail);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        StandIn.idleUntil(detail::isFinishing);
+        assertEquals(UseingWashActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 }
