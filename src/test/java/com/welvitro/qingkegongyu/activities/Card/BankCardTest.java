@@ -1,6 +1,7 @@
 package com.welvitro.qingkegongyu.activities.Card;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,12 +126,14 @@ public class BankCardTest {
         assertEquals(View.VISIBLE, cards.findViewById(R.id.credit_bank_empty).getVisibility());
         assertEquals(View.VISIBLE, cards.findViewById(R.id.rl_bank).getVisibility());
         assertEquals(View.VISIBLE, cards.findViewById(R.id.remove).getVisibility());
+        assertFalse(cards.findViewById(R.id.credit_remove).isShown());
 
         assertEquals("是否解除已绑定的银行卡？", unbind(cards.findViewById(R.id.bt_remove)));
         StandIn.idleUntil(() -> cards.findViewById(R.id.rl_bank_empty).getVisibility() == View.VISIBLE);
         assertEquals(View.INVISIBLE, cards.findViewById(R.id.rl_bank).getVisibility());
         assertEquals(View.GONE, cards.findViewById(R.id.credit_bank_empty).getVisibility());
         assertEquals(View.GONE, cards.findViewById(R.id.credit_bank).getVisibility());
+        assertFalse(cards.findViewById(R.id.remove).isShown() || cards.findViewById(R.id.credit_remove).isShown());
     }
 
     @Test
