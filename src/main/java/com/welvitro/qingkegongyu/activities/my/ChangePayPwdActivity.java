@@ -80,6 +80,7 @@ public class ChangePayPwdActivity extends BaseActivity implements ProfileContrac
             public void onYes() {
                 dialog.dismiss();
                 Intent intent = new Intent(ChangePayPwdActivity.this, PayPwdActivity.class);
+                intent.putExtra("setting", 22);
                 startActivity(intent);
             }
         });

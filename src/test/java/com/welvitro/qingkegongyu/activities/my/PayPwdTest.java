@@ -118,7 +118,7 @@ public class PayPwdTest {
     }
 
     @Test
-    public void wrongOldPasswordShowsDialogRightOneLeadsToNewPassword() throws Exception {
+    public void wrongOldPasswordOffersRecoveryRightOneLeadsToNewPassword() throws Exception {
         logInLoaded("13700000003", "赵六");
         ChangePayPwdActivity change = Robolectric.buildActivity(ChangePayPwdActivity.class).setup().get();
         typePwd(change, "000000");
@@ -127,6 +127,16 @@ public class PayPwdTest {
         assertEquals("支付密码错误，请重新输入", ((TextView) wrong.findViewById(R.id.message)).getText().toString());
         wrong.findViewById(R.id.no).performClick();
         assertFalse(wrong.isShowing());
+
+        typePwd(change, "000000");
+        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != wrong);
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        PayPwdActivity check = next(change, PayPwdActivity.class).get();
+        ((EditText) check.findViewById(R.id.et_pay_name)).setText("赵六");
+        ((EditText) check.findViewById(R.id.et_pay_code)).setText("110105198707070033");
+        check.findViewById(R.id.bt_next).performClick();
+        StandIn.idleUntil(() -> shadowOf(check).peekNextStartedActivity() != null);
+        next(check, VerificationCodeActivity.class);
 
         typePwd(change, "123456");
         StandIn.idleUntil(() -> shadowOf(change).peekNextStartedActivity() != null);
