@@ -226,7 +226,6 @@ public class BankCardActivity extends BaseActivity implements
                         creditCard = dataBean;
                     }
                 }
-                int dataBeenSize = bankCardRecordBean.getData().size();
                 if (debitCard != null) {
                     // When the server sends "1", the unbind row is hidden; any other value shows
                     // it.
@@ -253,7 +252,7 @@ public class BankCardActivity extends BaseActivity implements
                     Glide.with(this).load(debitCard.getImgurl()).into(mIvIcon);
                     isBand = true;
                     //如果只有借记卡，并没有信用卡
-                    if (dataBeenSize == 1) {
+                    if (creditCard == null) {
                         mCreditBankEmpty.setVisibility(View.VISIBLE);
                         mCreditBank.setVisibility(View.GONE);
                     } else {
