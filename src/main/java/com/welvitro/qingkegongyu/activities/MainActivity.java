@@ -104,9 +104,12 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             transaction.hide(tabs[currentTab]);
         }
         if (tabs[tab] == null) {
+            tabs[tab] = getSupportFragmentManager().findFragmentByTag(EXTRA_TAB + tab);
+        }
+        if (tabs[tab] == null) {
             tabs[tab] = createTab(tab);
             if (tabs[tab] != null) {
-                transaction.add(R.id.main_container, tabs[tab]);
+                transaction.add(R.id.main_container, tabs[tab], EXTRA_TAB + tab);
             }
         } else {
             transaction.show(tabs[tab]);

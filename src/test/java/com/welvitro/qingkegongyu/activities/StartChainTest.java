@@ -5,11 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.welvitro.qingkegongyu.R;
 import com.welvitro.qingkegongyu.StandIn;
+import com.welvitro.qingkegongyu.fragments.MyFragment;
 import com.welvitro.qingkegongyu.tools.SpUtils;
 
 import org.junit.Test;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +61,8 @@ public class StartChainTest {
         StandIn.server();
         MainActivity.start(RuntimeEnvironment.getApplication(), MainActivity.TAB_MY);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        MainActivity main = controller.get();
         assertEquals(R.id.tab_my, main.mTabs.getCheckedRadioButtonId());
 
         Intent coupon = new Intent(main, MainActivity.class).putExtra("name", "juan");
@@ -66,5 +70,13 @@ public class StartChainTest {
         assertEquals(R.id.tab_repayment, rent.mTabs.getCheckedRadioButtonId());
         // Both screens' update checks answer within this test (an update dialog each).
         StandIn.idleUntil(() -> ShadowDialog.getShownDialogs().size() == 2);
+
+        // recreated with its tabs restored, the main screen holds one My tab
+        controller.recreate();
+        int myTabs = 0;
+        for (Fragment tab : controller.get().getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MyFragment) myTabs++;
+        }
+        assertEquals(1, myTabs);
     }
 }
