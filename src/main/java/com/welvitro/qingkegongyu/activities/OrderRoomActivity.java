@@ -278,6 +278,10 @@ public class OrderRoomActivity extends BaseActivity implements View.OnClickListe
                 // position 1 gives 2 (installments). Then the month list is swapped to match.
                 paymentType = position + 1;
                 rentTypeName = rentTypes.get(position).getText();
+                selectedTimeIndex = -1;
+                rentTimeId = null;
+                rentTimeName = null;
+                monthAdapter.setSelectedPosition(selectedTimeIndex);
                 refreshTimeList();
             }
         });
@@ -340,6 +344,9 @@ public class OrderRoomActivity extends BaseActivity implements View.OnClickListe
                 // showPaymentType() has run for that room.
                 if (TextUtils.isEmpty(roomNo)) {
                     ToastUtils.show(this, "请选择房间");
+                    return;
+                }
+                if (popupWindow == null) {
                     return;
                 }
                 popupWindow.showAtLocation(popupView, Gravity.BOTTOM, 0, 0);
