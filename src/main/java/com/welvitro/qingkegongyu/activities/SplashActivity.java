@@ -48,6 +48,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                     break;
                 case MSG_GO_MAIN:
                     MainActivity.start(SplashActivity.this);
+                    finish();
                     break;
             }
         }

@@ -1,6 +1,7 @@
 package com.welvitro.qingkegongyu.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -54,6 +55,7 @@ public class StartChainTest {
         assertEquals(View.VISIBLE, splash.findViewById(R.id.splash).getVisibility());
         assertEquals(MainActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
     }
 
     @Test
