@@ -21,6 +21,8 @@ import com.welvitro.qingkegongyu.editViews.TitleLayout;
 import com.welvitro.qingkegongyu.tools.AccountInfo;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 账户
@@ -61,7 +63,7 @@ public class AccountActivity extends BaseActivity implements SharedContracts.Sha
         // The balance is re-read on every resume, so returning from a withdrawal or card screen
         // shows the current value.
         double money = AccountInfo.getBalance();
-        DecimalFormat decimalFormat = new DecimalFormat("0.00");
+        DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         // The stored balance is the two-decimal rounded value, matching the text shown; e.g.
         // 12.345 is shown as ￥12.35 (DecimalFormat rounds half-even) and 12.35 is passed on.
         double balance = Double.valueOf(decimalFormat.format(money));
