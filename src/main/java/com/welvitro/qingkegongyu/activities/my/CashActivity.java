@@ -33,6 +33,8 @@ import com.welvitro.qingkegongyu.tools.CommonTools;
 import com.welvitro.qingkegongyu.tools.ToastUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 账户提现页面
@@ -223,7 +225,7 @@ public class CashActivity extends BaseActivity implements AccountContract.View2,
     protected void onResume() {
         super.onResume();
         double account = AccountInfo.getBalance();
-        DecimalFormat format = new DecimalFormat("0.00");
+        DecimalFormat format = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         // Rounds the balance to two decimals through its text form, e.g. 12.345 becomes "12.35"
         // and then 12.35, so the cap check and "cash all" use the shown value.
         double account1 = Double.valueOf(format.format(account));

@@ -7,6 +7,7 @@ import static com.welvitro.qingkegongyu.activities.my.PayPwdTest.logInLoaded;
 import static com.welvitro.qingkegongyu.activities.my.PayPwdTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
@@ -23,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class CashTest {
@@ -68,5 +71,19 @@ public class CashTest {
         withdraw("100", "654321");
         toast("支付密码错误，请重新输入");
         assertNull(shadowOf(cash).peekNextStartedActivity());
+    }
+
+    @Test
+    public void aDecimalCommaLocaleStillOpensTheScreenWithTheBalance() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            CashActivity again = Robolectric.buildActivity(CashActivity.class,
+                    CashActivity.newIntent(RuntimeEnvironment.getApplication(), AccountInfo.getBalance())).setup().get();
+            String balance = text(again, R.id.remaining_money);
+            assertTrue(balance, balance.endsWith("￥" + String.format(Locale.US, "%.2f", AccountInfo.getBalance())));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }
