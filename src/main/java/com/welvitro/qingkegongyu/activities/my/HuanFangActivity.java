@@ -76,14 +76,15 @@ public class HuanFangActivity extends BaseActivity implements PaymentContract.Li
                 // The selection read here is where the last edit ended.
                 int st = mTvOrder.getSelectionStart();
                 int et = mTvOrder.getSelectionEnd();
-                // Past 150 characters, it deletes from one before the cursor to the selection end.
+                // Past 150 characters, it deletes the excess characters before the cursor up to the
+                // selection end.
                 // For example, typing the 151st character at the end removes that character. A
-                // paste of several characters removes only one character per pass.
+                // paste of several characters is cut back to 150 characters in one pass.
                 if (text.length() > 150) {
                     ToastUtils.showToast(HuanFangActivity.this, getString(R.string.over_text__number));
-                    s.delete(st - 1, et);
-                    // setText triggers the watcher again, so the check repeats until the length is
-                    // back to 150 or less.
+                    s.delete(Math.max(0, st - (text.length() - 150)), et);
+                    // setText triggers the watcher again, which then finds the length at 150 or
+                    // less.
                     mTvOrder.setText(s);
                     mTvOrder.setSelection(s.length());
                 }
