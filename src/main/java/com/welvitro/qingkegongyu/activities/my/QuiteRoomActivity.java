@@ -114,12 +114,14 @@ public class QuiteRoomActivity extends BaseActivity implements AgreementContract
                 int number = temp.length();
                 int indexStart = mTvOrder.getSelectionStart();
                 int indexEnd = mTvOrder.getSelectionEnd();
-                // Past 150 characters, one character before the cursor is removed and the cursor
-                // moves to the end; with the cursor at 151 of 151 characters, the text goes back
-                // to 150.
+                // Past 150 characters, the extra characters before the cursor are removed and the
+                // cursor moves to the end; with the cursor at 151 of 151 characters, the text goes
+                // back to 150.
                 if (number > 150) {
                     ToastUtils.showToast(QuiteRoomActivity.this, getString(R.string.over_text__number));
-                    s.delete(indexStart - 1, indexEnd);
+                    int excess = number - 150;
+                    int end = indexEnd >= excess ? indexEnd : number;
+                    s.delete(end - excess, end);
                     mTvOrder.setText(s);
                     mTvOrder.setSelection(s.length());
                 }
