@@ -128,13 +128,14 @@ public class ServeActivity extends BaseActivity implements BaseRecyclerViewAdapt
     /**
      * The washing machine and checkout tiles skip the room check. With several rooms the user
      * picks one first; otherwise a stored room with both an ID and a name is required. An expired
-     * token starts login, but the code still continues with the click.
+     * token starts login and the click goes no further.
      */
     @Override
     public void onItemClick2(View itemView, int position) {
         final int icon = mIcons.get(position);
         if (CommonTools.isTokenExpired(this)) {
             LoginActivity.start(this);
+            return;
         }
         // Defaults are given, so an empty preference gives an empty list or an empty bean rather
         // than null.

@@ -135,14 +135,14 @@ public class ServeActivityTest {
     }
 
     @Test
-    public void withoutARoomTheTileShowsTheTipAndLoginOpens() throws Exception {
+    public void withoutALoginTheTileOpensLoginAndGoesNoFurther() throws Exception {
         StandIn.server();
         serve = Robolectric.buildActivity(ServeActivity.class).setup().get();
 
         Intent next = tap(REPAIR);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(null, shadowOf(serve).getNextStartedActivity());
-        assertEquals("您还没有入住的房间", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 
     @Test
