@@ -347,7 +347,8 @@ public class SettlementActivity extends BaseActivity implements PopupWindow.OnDi
 
         } else {
             moneyStr = "-￥" + faceValue;//横排显示优惠金额    钱数是   总钱数减去优惠钱数
-            mMoney.setText(CommonTools.formatAmount(totalMoney - faceValue));
+            payMoney = totalMoney - faceValue;
+            mMoney.setText(CommonTools.formatAmount(payMoney));
             setPayButtonsEnabled(true);
         }
         mSecurityMoney.setText(moneyStr);

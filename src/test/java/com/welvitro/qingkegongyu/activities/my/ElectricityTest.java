@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -50,14 +51,21 @@ public class ElectricityTest {
 
     /** Opened as ServeActivity's electricity tile opens it (no extras), showing the chosen room's meter. */
     private static BuyElectActivity buyElect() throws Exception {
-        BuyElectActivity buy = Robolectric.buildActivity(BuyElectActivity.class).setup().get();
+        return buyElect(null);
+    }
+
+    private static BuyElectActivity buyElect(Intent intent) throws Exception {
+        BuyElectActivity buy = Robolectric.buildActivity(BuyElectActivity.class, intent).setup().get();
         StandIn.idleUntil(() -> text(buy, R.id.tv_money).length() > 0);
         return buy;
     }
 
     /** Amount typed and submitted: the settlement it opens, with its coupon row loaded. */
     private static SettlementActivity settle(String amount) throws Exception {
-        BuyElectActivity buy = buyElect();
+        return settle(buyElect(), amount);
+    }
+
+    private static SettlementActivity settle(BuyElectActivity buy, String amount) throws Exception {
         ((EditText) buy.findViewById(R.id.et_elec)).setText(amount);
         buy.findViewById(R.id.btn_submit).performClick();
         Intent intent = shadowOf(buy).getNextStartedActivity();
@@ -105,6 +113,22 @@ public class ElectricityTest {
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.recyclerView);
         StandIn.idleUntil(() -> rows.getChildCount() > 0);
         assertEquals("+ " + String.format("%.2f", paid), ((TextView) rows.getChildAt(0).findViewById(R.id.money)).getText().toString());
+    }
+
+    @Test
+    public void aCouponFromMyCouponsIsTakenOffWhatTheBalancePays() throws Exception {
+        double meter = Tenant.meter();
+        double balance = Tenant.balance();
+        // as 我的券 opens it for the stored room: 电费券 407, 10 off from 50
+        Intent coupon = new Intent(RuntimeEnvironment.getApplication(), BuyElectActivity.class)
+                .putExtra("money", 10).putExtra("getId", 407).putExtra("mini", 50);
+        SettlementActivity settle = settle(buyElect(coupon), "50");
+        assertEquals("40.00", text(settle, R.id.money));
+        payByBalance(settle, Tenant.PAY_PASSWORD);
+        StandIn.idleUntil(settle::isFinishing);
+
+        assertEquals(meter + 50, Tenant.meter(), 0.001);
+        assertEquals(balance - 40, Tenant.balance(), 0.001);
     }
 
     @Test
