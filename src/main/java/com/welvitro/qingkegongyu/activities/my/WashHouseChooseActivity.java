@@ -198,4 +198,14 @@ public class WashHouseChooseActivity
         //启动定位
         locationClient.startLocation();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        super.onDestroy();
+    }
 }
