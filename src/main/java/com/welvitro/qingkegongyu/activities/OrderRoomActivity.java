@@ -349,7 +349,7 @@ public class OrderRoomActivity extends BaseActivity implements View.OnClickListe
                 if (popupWindow == null) {
                     return;
                 }
-                popupWindow.showAtLocation(popupView, Gravity.BOTTOM, 0, 0);
+                popupWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);
                 setWindowDimmed(true);
                 break;
             case R.id.btn_pop_submit:

@@ -313,9 +313,13 @@ public class WashesDetailActivity extends BaseActivity implements View.OnClickLi
             if (requestCode == this.requestCode && data != null) {
                 String result = data.getStringExtra("data_key");
                 if (!TextUtils.isEmpty(result)) {
-                    // The scanner returns the device id as text. A non-numeric value throws
-                    // NumberFormatException here.
-                    int idx = Integer.parseInt(result);
+                    // The scanner returns the device id as text. A non-numeric value is ignored.
+                    int idx;
+                    try {
+                        idx = Integer.parseInt(result);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     // Scanning a different machine switches to it and clears the chosen mode, so
                     // the user must pick again. Scanning the same machine opens payment.
                     if (idx != deviceId) {
@@ -332,7 +336,7 @@ public class WashesDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void showPayDialog() {
-        payPopup.showAtLocation(popupView, Gravity.BOTTOM, 0, 0);
+        payPopup.showAtLocation(getRootContentView(this), Gravity.BOTTOM, 0, 0);
         if (selectedWashType != null) {
             double money = selectedWashType.getAmount();
             double foreignMoney = selectedWashType.getForeignAmount();
