@@ -66,10 +66,9 @@ public class BalanceRecordAdapter extends BaseRecyclerViewAdapter {
         String groupByDate = dataBean.getGroupByDate();
         if (!TextUtils.isEmpty(groupByDate)) {
             // The divider is never shown for row 0, even when its date counts as a change.
-            if (isDateChanged(groupByDate)) {
-                if (position != 0) {
-                    viewHolder.mAllLine.setVisibility(View.VISIBLE);
-                }
+            String prevDate = position > 0 ? dataList.get(position - 1).getGroupByDate() : null;
+            if (position != 0 && !groupByDate.equals(prevDate)) {
+                viewHolder.mAllLine.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.mAllLine.setVisibility(View.GONE);
             }
