@@ -73,6 +73,8 @@ public class RepaymentAdapter extends BaseRecyclerViewAdapter<RecyclerView.ViewH
         // previous state.
         if (bean.isOpen()) {
             viewHolder.mRepaymentDetails.setImageResource(R.drawable.m_close);
+            viewHolder.mRepaymentDetail.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            viewHolder.mRepaymentDetail.setLayoutParams(viewHolder.mRepaymentDetail.getLayoutParams());
             viewHolder.mRepaymentDetail.setVisibility(View.VISIBLE);
         } else {
             viewHolder.mRepaymentDetails.setImageResource(R.drawable.m_open);
