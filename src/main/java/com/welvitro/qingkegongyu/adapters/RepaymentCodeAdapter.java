@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -56,9 +57,12 @@ public class RepaymentCodeAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         holder.mBtnKeys.setText(keys.get(position));
-        // Reset here, but background, enabled state and key visibility changed for positions 9 and
-        // 11 are never reset, so a recycled cell keeps them.
+        // Reset here, including background, enabled state and key visibility changed for positions 9
+        // and 11, so a recycled cell does not keep them.
         holder.mClose.setVisibility(View.GONE);
+        holder.mBtnKeys.setBackgroundDrawable(holder.mKeysBackground);
+        holder.mBtnKeys.setEnabled(true);
+        holder.mBtnKeys.setVisibility(View.VISIBLE);
         // Position 9 uses the delete style and is disabled. Position 11 shows the image instead of
         // the text key.
         if (position == 9) {//特殊按键样式
@@ -78,9 +82,11 @@ public class RepaymentCodeAdapter extends BaseAdapter {
         TextView mBtnKeys;
         @Bind(R.id.iv_keys)
         ImageView mClose;
+        Drawable mKeysBackground;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            mKeysBackground = mBtnKeys.getBackground();
         }
     }
 }
