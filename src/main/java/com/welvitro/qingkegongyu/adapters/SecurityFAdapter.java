@@ -1,6 +1,7 @@
 package com.welvitro.qingkegongyu.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -74,6 +75,7 @@ public class SecurityFAdapter extends BaseRecyclerViewAdapter implements View.On
 
         // Only state 0 looks at selectMode. Used (1) and expired (2) coupons never show the select
         // button.
+        restoreDefaultColor(h);
         switch (item.getState()) {
             case 0:
                 if (selectMode) {
@@ -153,8 +155,7 @@ public class SecurityFAdapter extends BaseRecyclerViewAdapter implements View.On
         h.mSelect.setVisibility(View.GONE);
         h.mRelativeLayout.setVisibility(View.GONE);
         h.mUsedShuiyin.setVisibility(View.VISIBLE);
-        // Grey is applied here but nothing in this adapter resets it. A recycled holder bound
-        // later as state 0 keeps the grey text.
+        // Grey is applied here; onBindViewHolder restores the layout colours before each bind.
         applyGrayColor(h);
     }
 
@@ -181,6 +182,11 @@ public class SecurityFAdapter extends BaseRecyclerViewAdapter implements View.On
         h.mTv3.setTextColor(color);
         h.mUnit.setTextColor(color);
         h.mDate.setTextColor(color);
+    }
+
+    private void restoreDefaultColor(ViewHolder h) {
+        TextView[] views = {h.mMoney, h.mTv0, h.mTv1, h.mTv2, h.mTv3, h.mUnit, h.mDate};
+        for (int i = 0; i < views.length; i++) views[i].setTextColor(h.mDefaultColors[i]);
     }
 
     @Override
@@ -219,10 +225,14 @@ public class SecurityFAdapter extends BaseRecyclerViewAdapter implements View.On
         RelativeLayout mRelativeLayout;
         @Bind(R.id.blank)
         TextView mBlamk;
+        ColorStateList[] mDefaultColors;
 
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            mDefaultColors = new ColorStateList[]{mMoney.getTextColors(), mTv0.getTextColors(),
+                    mTv1.getTextColors(), mTv2.getTextColors(), mTv3.getTextColors(),
+                    mUnit.getTextColors(), mDate.getTextColors()};
         }
     }
 
