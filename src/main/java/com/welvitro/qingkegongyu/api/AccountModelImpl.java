@@ -3,6 +3,7 @@ package com.welvitro.qingkegongyu.api;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.welvitro.qingkegongyu.beans.AccountDetailBean;
 import com.welvitro.qingkegongyu.contracts.RoomContract.SelectView;
 import com.welvitro.qingkegongyu.contracts.BaseContract.DataView;
@@ -52,7 +53,7 @@ public class AccountModelImpl implements SelectView {
                         // Gson returns null for an empty body string, which is also passed on as
                         // null.
                         responseBean = new Gson().fromJson(responseString, AccountDetailBean.class);
-                    } catch (IOException e) {
+                    } catch (IOException | JsonSyntaxException e) {
                         e.printStackTrace();
                     }
                 }
