@@ -27,8 +27,8 @@ public class ActivityListApi implements UserContract.Model {
     }
 
     @Override
-    public void fetchInfo(Callback<ResponseBody> callback) {
-        ApiService apiService = RetrofitClient.getRetrofit(context).create(ApiService.class);
+    public void fetchInfo(final Callback<ResponseBody> callback) {
+        final ApiService apiService = RetrofitClient.getRetrofit(context).create(ApiService.class);
         final Map<String, String> params = new HashMap<>();
         params.put("cmd", "GetActivityList");
         params.put("pf", "2");
@@ -39,9 +39,11 @@ public class ActivityListApi implements UserContract.Model {
         }else {
             if (TextUtils.isEmpty(CommonTools.getToken(context))){
                 params.put("usertype", "");
+                // With an empty token, usertype is "".
+                apiService.post("Activity/ActivityList.ashx",params).enqueue(callback);
             }else {
-                // The check may finish after the request on line 566 has already been sent, so a
-                // usertype set inside the callback can be missing from that request.
+                // The request is sent once the check has finished, so it carries the usertype
+                // set inside the callback.
                 LoginChecker.getInstance()
                         .check(context, new ResultListener() {
                     @Override
@@ -52,11 +54,10 @@ public class ActivityListApi implements UserContract.Model {
                         }else {
                             params.put("usertype", "");
                         }
+                        apiService.post("Activity/ActivityList.ashx",params).enqueue(callback);
                     }
                 });
             }
-            // Sent whether or not the token is empty. With an empty token, usertype is "".
-            apiService.post("Activity/ActivityList.ashx",params).enqueue(callback);
         }
     }
 
