@@ -94,6 +94,7 @@ final class PayOps {
             } else if (type == 11) {
                 target = own(s, "payRecords", "payrecordid", r.getInt("payrecordid"), r.user);
                 if (target == null || b(target, "Paid")) return fail("还款记录不存在或已支付");
+                if (Math.abs(r.getDouble("amount") - d(target, "Amount")) > 0.005) return fail("支付金额不正确");
                 amount = d(target, "Amount");
             } else if (type == 12) {
                 target = own(s, "recharges", "Id", r.getInt("rechargeid"), r.user);

@@ -74,8 +74,8 @@ public class PayModelImpl implements PaymentPresenter {
         parameters.put("roomid", roomId);
         parameters.put("agreementid", agreementId);
         parameters.put("periods", periods);
-        // amount is filled from periods, not from real.
-        parameters.put("amount", "" + periods);
+        // amount is filled from real.
+        parameters.put("amount", "" + real);
         parameters.put("type", "11");
         parameters.put("plat", "2");
         apiService.submitBody("WeiXin/WeiXin.ashx", parameters).enqueue(callback);
