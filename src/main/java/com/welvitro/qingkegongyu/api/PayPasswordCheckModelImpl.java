@@ -47,9 +47,14 @@ public class PayPasswordCheckModelImpl implements ProfileContract.Presenter {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // The result reaches listener in one of two forms: the parsed PayPwdBean, or null
-                // when reading the body fails or the call fails.
+                // when the body is missing or cannot be read, or the call fails.
                 try {
-                    String resultStr = response.body().string();
+                    ResponseBody body = response.body();
+                    if (body == null) {
+                        listener.onResult(null);
+                        return;
+                    }
+                    String resultStr = body.string();
                     Gson gson = new Gson();
 
                     // Gson returns null for an empty body, so listener can receive null even on
