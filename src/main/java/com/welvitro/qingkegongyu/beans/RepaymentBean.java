@@ -8,8 +8,8 @@ import java.util.List;
 
 /**
  * Repayment response. It implements Serializable directly rather than extending SerializableModel.
- * DataBean does not implement Serializable, so Java-serializing this object with a non-empty Data
- * list throws NotSerializableException.
+ * DataBean and RepaymentDataBean also implement Serializable, so this object can be Java-serialized
+ * with a non-empty Data list.
  */
 public class RepaymentBean implements Serializable {
 
@@ -44,7 +44,7 @@ public class RepaymentBean implements Serializable {
     /**
      * One rental agreement together with its list of repayment periods.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String AgreementId;
         private String RoomId;
@@ -133,7 +133,7 @@ public class RepaymentBean implements Serializable {
          * One repayment period. It is Parcelable so it can be passed through Android Bundles and
          * Intents.
          */
-        public static class RepaymentDataBean implements Parcelable {
+        public static class RepaymentDataBean implements Parcelable, Serializable {
 
             private double Amount;
             private int State;
@@ -163,7 +163,7 @@ public class RepaymentBean implements Serializable {
             /**
              * Reads fields in exactly the order writeToParcel writes them. Any change to one side
              * must be mirrored in the other, or every field after the change is misread.
-             * QingkeQuan is neither written nor read, so it comes back as 0.0 after parceling.
+             * QingkeQuan is written and read right after IsCurrent.
              */
             protected RepaymentDataBean(Parcel in) {
                 Amount = in.readDouble();
@@ -177,6 +177,7 @@ public class RepaymentBean implements Serializable {
                 YuQiJinE = in.readDouble();
                 YuQiCount = in.readString();
                 IsCurrent = in.readString();
+                QingkeQuan = in.readDouble();
                 // Each boolean travels as one byte, and any nonzero value reads back as true.
                 isOpen = in.readByte() != 0;
                 isChoose = in.readByte() != 0;
@@ -321,6 +322,7 @@ public class RepaymentBean implements Serializable {
                 dest.writeDouble(YuQiJinE);
                 dest.writeString(YuQiCount);
                 dest.writeString(IsCurrent);
+                dest.writeDouble(QingkeQuan);
                 dest.writeByte((byte)(isOpen?1:0));
                 dest.writeByte((byte)(isChoose?1:0));
             }
