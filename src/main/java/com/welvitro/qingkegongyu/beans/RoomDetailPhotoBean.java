@@ -41,10 +41,10 @@ public class RoomDetailPhotoBean implements Serializable {
     }
 
     /**
-     * One photo record. It is not Serializable, even though the outer class is, so serializing a
-     * filled envelope with the default Java mechanism fails on these entries.
+     * One photo record. It is Serializable, like the outer class, so a filled envelope can be
+     * serialized with the default Java mechanism.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int Id;
         private int PhotoClass;
