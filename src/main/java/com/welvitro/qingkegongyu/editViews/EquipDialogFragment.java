@@ -36,6 +36,9 @@ public class EquipDialogFragment extends DialogFragment {
         // where the container is null and nothing is attached.
         View inflate = inflater.inflate(R.layout.pow_equips, container);
         ButterKnife.bind(this, inflate);
+        if (equips == null && savedInstanceState != null) {
+            equips = savedInstanceState.getStringArray("equips");
+        }
         mRvEquips.setAdapter(new EquipsAdapter(equips, getActivity()));
         mRvEquips.setLayoutManager(new LinearLayoutManager(getActivity()));
         mIvImg1.setOnClickListener(new View.OnClickListener() {
@@ -49,6 +52,12 @@ public class EquipDialogFragment extends DialogFragment {
 
     public void setEquips(String[] equips) {
         this.equips = equips;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArray("equips", equips);
     }
 
     @Override
