@@ -160,17 +160,20 @@ public class ExpandableTextView extends RelativeLayout {
             expandText.setVisibility(View.VISIBLE);
 
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-            if (expanded) {
-                // Posted because the heights are only final after layout. foldOffset is the space
-                // taken by everything except the text.
-                sourceText.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        foldOffset = getHeight() - sourceText.getHeight();
+            // Posted because the heights are only final after layout. foldOffset is the space
+            // taken by everything except the text.
+            sourceText.post(new Runnable() {
+                @Override
+                public void run() {
+                    foldOffset = getHeight() - sourceText.getHeight();
+                    if (expanded) {
                         expandedHeight = getHeight();
+                    } else {
+                        expandedHeight = foldOffset + sourceText.getLayout().getLineTop(maxLines)
+                                + sourceText.getCompoundPaddingTop() + sourceText.getCompoundPaddingBottom();
                     }
-                });
-            }
+                }
+            });
         }
     }
 
