@@ -326,9 +326,9 @@ public class FilletImgView extends ImageView {
         } else {
             try {
                 Bitmap result;
-                if (drawable instanceof ColorDrawable) {
-                    // ColorDrawable has no intrinsic size (-1), so a 2x2 bitmap is filled with its
-                    // colour instead.
+                if (drawable instanceof ColorDrawable || drawable.getIntrinsicWidth() <= 0 || drawable.getIntrinsicHeight() <= 0) {
+                    // ColorDrawable and other drawables with no intrinsic size (-1) are drawn into
+                    // a 2x2 bitmap instead.
                     result = Bitmap.createBitmap(DEFAULT_SIZE, DEFAULT_SIZE, BITMAP_CONFIG);
                 } else {
                     result = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), BITMAP_CONFIG);
