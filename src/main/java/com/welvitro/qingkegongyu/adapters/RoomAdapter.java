@@ -36,6 +36,7 @@ public class RoomAdapter extends BaseRecyclerViewAdapter  {
         // Null or non-list data is ignored, and then the old list and display stay as they were.
         if(data != null && data instanceof List){
             rooms = (List<FloorBean.RoomBean>) data;
+            selectedPosition = 0;
             notifyDataSetChanged();
         }
     }
@@ -51,7 +52,7 @@ public class RoomAdapter extends BaseRecyclerViewAdapter  {
 
 
     /**
-     * Index of the highlighted row; it starts at the first row and is not reset when setData
+     * Index of the highlighted row; it starts at the first row and goes back to it when setData
      * replaces the list.
      */
     int selectedPosition = 0;

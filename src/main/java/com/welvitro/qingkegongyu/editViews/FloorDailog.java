@@ -94,6 +94,7 @@ public class FloorDailog extends Dialog {
             public void onItemClick2(View v, int position) {
                 // Picking a floor swaps the room grid to that floor's rooms.
                 selectedFloorIndex = position;
+                selectedRoomIndex = 0;
                 selectedFloor = floors.get(position);
                 roomAdapter.setData(selectedFloor.getRoomBeanList());
             }
