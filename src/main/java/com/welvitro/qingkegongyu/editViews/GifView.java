@@ -21,7 +21,7 @@ import com.welvitro.qingkegongyu.R;
 public class GifView extends AppCompatImageView {
 
     /**
-     * Playback position wraps every 500 ms, whatever the movie's own duration.
+     * Playback position wraps every 500 ms when the movie reports no duration of its own.
      */
     private static final int LOOP_DURATION = 500;
     /*动图像*/
@@ -209,9 +209,10 @@ public class GifView extends AppCompatImageView {
         }
         int dur = movie.duration();
         if (dur == 0) {
+            dur = LOOP_DURATION;
         }
-        // Example: 1234 ms elapsed gives movieTime 234.
-        movieTime = (int) ((now - startTime) % LOOP_DURATION);
+        // Example: 1234 ms elapsed with a 1000 ms movie gives movieTime 234.
+        movieTime = (int) ((now - startTime) % dur);
     }
 
     /**
