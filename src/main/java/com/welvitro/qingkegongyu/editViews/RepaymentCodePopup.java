@@ -154,6 +154,7 @@ public class RepaymentCodePopup extends PopupWindow implements View.OnClickListe
         payButton = (Button) popupView.findViewById(R.id.bt_code_pay);
         final GridView gridView = (GridView) popupView.findViewById(R.id.gv_keybord);
         payButton.setOnClickListener(this);
+        payButton.setClickable(false);
         obtainButton.setOnClickListener(this);
         closeIcon.setOnClickListener(this);
         RepaymentCodeAdapter adapter = new RepaymentCodeAdapter(list, this.context);
