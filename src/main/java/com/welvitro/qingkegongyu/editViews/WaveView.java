@@ -35,15 +35,18 @@ public class WaveView extends View {
 
     public WaveView(Context context) {
         super(context);
+        init();
     }
 
     /**
-     * Only this constructor creates the paths and paints, so a WaveView built through the other
-     * two constructors has null paths and would fail in onDraw.
+     * Every constructor calls init, which creates the paths and paints used in onDraw.
      */
     public WaveView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
+        init();
+    }
 
+    private void init() {
         backPath = new Path();
         middlePath = new Path();
         frontPath = new Path();
@@ -63,6 +66,7 @@ public class WaveView extends View {
 
     public WaveView(final Context context, final AttributeSet attrs, final int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init();
     }
 
     @Override
@@ -161,6 +165,7 @@ public class WaveView extends View {
     }
 
     public void startAnimation() {
+        stopAnimation();
         // Animating 0 to -waveWidth moves exactly one period, so the restart at 0 looks seamless.
         animator = ValueAnimator.ofInt(0, -waveWidth);
         animator.setDuration(1000);
