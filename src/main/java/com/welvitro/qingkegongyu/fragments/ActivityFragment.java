@@ -118,7 +118,7 @@ public class ActivityFragment extends BaseFragment
             }
             url += "&frompage=android&token=" + token;
         } else {
-            url += "?frompage=android" + token;
+            url += "?frompage=android&token=" + token;
         }
         // 跳到更多活动h5页面
         FriendActivity.start(getActivity(),url,bean);
