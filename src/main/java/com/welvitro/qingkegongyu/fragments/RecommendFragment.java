@@ -119,11 +119,11 @@ public class RecommendFragment extends BaseFragment implements
                 // reset in onResume.
                 scrollDistance = scrollDistance+dy;
                 //如果当前滚动的距离小于等于滚动的临界点，根据滚动距离更改title颜色
-                if (scrollDistance <= titleTriggerHeight) {
+                if (Math.min(scrollDistance, scrollDistance - dy) <= titleTriggerHeight) {
                     // With a trigger of 630 px and 315 px scrolled, alpha is 0.5 and the title
-                    // colour alpha is 90; the top of the range is 180. Past the trigger this block
-                    // is skipped and the title keeps its last state.
-                    float alpha = (float) scrollDistance / (float) (titleTriggerHeight);
+                    // colour alpha is 90; the top of the range is 180. Once the trigger is passed,
+                    // later steps skip this block and the title keeps its last state.
+                    float alpha = Math.min(1f, (float) scrollDistance / (float) (titleTriggerHeight));
                     mStewardTitle.setTitleColorAlpha(180 * alpha);
                     if (alpha == 1) {
                         mStewardTitle.setOpaqueStyle();
