@@ -108,6 +108,8 @@ public class BuyElecPresenterImpl implements BuyElecContract.Presenter {
                     mView.stopLoginAnim();
                     ToastUtils.showTextShortToast(mContext, baseBean.getMessage());
                 }
+            } else {
+                mView.stopLoginAnim();
             }
         }
 
@@ -124,14 +126,18 @@ public class BuyElecPresenterImpl implements BuyElecContract.Presenter {
             if (response.isSuccessful() && response.body() != null) {
                 mMeterCodeBean = response.body();
                 if (mMeterCodeBean.getCode() == 1) {
-                    // Needs getData() to have succeeded first; without elecBean the chain stops
-                    // here silently and the animation keeps running.
+                    // Needs getData() to have succeeded first; without elecBean the chain ends
+                    // here and the animation stops.
                     if (elecBean != null && elecBean.getData() != null)
                         model.saveOrder(amount, elecBean.getData().getRoomId(), saveCall);
+                    else
+                        mView.stopLoginAnim();
                 } else {
                     mView.stopLoginAnim();
                     ToastUtils.showTextShortToast(mContext, mMeterCodeBean.getMessage());
                 }
+            } else {
+                mView.stopLoginAnim();
             }
         }
 
