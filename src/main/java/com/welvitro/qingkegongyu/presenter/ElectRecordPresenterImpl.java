@@ -90,7 +90,10 @@ public class ElectRecordPresenterImpl extends BasePresenter2 implements CountCon
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        updateEmptyState(false);
                     }
+                } else {
+                    updateEmptyState(false);
                 }
             }
 
