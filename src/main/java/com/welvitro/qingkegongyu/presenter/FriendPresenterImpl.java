@@ -25,6 +25,7 @@ public  class  FriendPresenterImpl implements FriendContract.Presenter, UMShareL
     private  FriendContract.View mView;
     private  UMWeb mWeb;
     private  String mPlat;
+    private  String mUrl;
     private  FriendContract.Model mModel;
 
     public FriendPresenterImpl(Context context) {
@@ -62,6 +63,7 @@ public  class  FriendPresenterImpl implements FriendContract.Presenter, UMShareL
     @JavascriptInterface
     public  void postMessage(String[] str) {
         if (isLogin()) {
+            mUrl = str[0];
             initShare(str[0]);
             mView.ShareUm(getShareAction());
         }
@@ -133,6 +135,7 @@ public  class  FriendPresenterImpl implements FriendContract.Presenter, UMShareL
                 if (!TextUtils.isEmpty(support)) {
                     ToastUtils.showTextLongToast(mContext, "当前" + support + "版本过低,请先升级为最新版本");
                 }else {
+                    initShare(mUrl);
                     new ShareAction((FriendActivity) mContext).setPlatform(mCurrentShareMedia).setCallback(this).withMedia(mWeb).share();
                 }
 
