@@ -100,6 +100,11 @@ public class LoginPresenterImpl implements TransferContract.Presenter {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable throwable) {
+                view.onCancel2();
+                view.onDone();
+                if (!TextUtils.isEmpty(throwable.getMessage())) {
+                    ToastUtils.showLongToast(context, throwable.getMessage());
+                }
             }
         }, phone, code);
     }
