@@ -174,10 +174,12 @@ public class MainPresenterImpl implements RentContract.Presenter {
                 new ProgressListener() {
                     @Override
                     public void onProgress(long bytesRead, long contentLength, boolean done) {
-                        int percentage = (int) (bytesRead * 100 / contentLength);
-                        if (downloadProgress < percentage) {
-                            downloadProgress = percentage;
-                            view.showCount(downloadProgress);
+                        if (contentLength > 0) {
+                            int percentage = (int) (bytesRead * 100 / contentLength);
+                            if (downloadProgress < percentage) {
+                                downloadProgress = percentage;
+                                view.showCount(downloadProgress);
+                            }
                         }
                         if (done) {
                             view.hideLoading();
@@ -216,6 +218,11 @@ public class MainPresenterImpl implements RentContract.Presenter {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable throwable) {
+                Logger.error(TAG, "onFailure: " + call.toString() + throwable);
+                view.hideLoading();
+                if (!call.isCanceled()) {
+                    ToastUtils.showToast(context, "下载失败");
+                }
             }
         });
     }
