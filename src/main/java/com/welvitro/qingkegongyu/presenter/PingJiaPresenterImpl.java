@@ -43,7 +43,9 @@ public class PingJiaPresenterImpl implements DeviceContracts.DeviceView {
                 }
                 if (json.optInt("Code") == 1) {
                     JSONObject data = json.optJSONObject("Data");
-                    view.verify(data.optString("Name"), data.optString("Photo"));
+                    if (data != null) {
+                        view.verify(data.optString("Name"), data.optString("Photo"));
+                    }
                 } else {
                     ToastUtils.showMessage(context, json.optString("Message"));
                 }
