@@ -52,13 +52,13 @@ public class RepaymentPresenterImpl implements RepaymentContract.Presenter {
 
     @Override
     public void chooseOnClick(int position) {
-        mPosition = position;
         // Only unpaid items ("0") toggle. Clicking a paid item changes nothing and does not
         // refresh.
         RepaymentBean.DataBean dataBean = mData.get(position);
         String state = dataBean.getState();
         //state 表示是否还了款，"0"表示没还
         if (state.equals("0")) {
+            mPosition = position;
             boolean choose = dataBean.isChoose();
             dataBean.setChoose(!choose);
         } else {
@@ -115,6 +115,9 @@ public class RepaymentPresenterImpl implements RepaymentContract.Presenter {
             String state = dataBean.getState();
             if (state.equals("1")) {
                 break;
+            }
+            if (!dataBean.isChoose()) {
+                continue;
             }
             if (mPeriod == null) {
                 mPeriod = mData.get(i).getPeriod();
