@@ -69,11 +69,11 @@ public class RoomDetailPresenterImpl implements RoomDetailContracts.RoomDetailVi
         // The view is told onSubmitSuccess before the request starts, and onSubmitFailure when it
         // ends either way. The pair acts as a busy start and stop, not a result.
         view.onSubmitSuccess();
-        // With an expired token no request is sent, so onSubmitFailure is never called on this
-        // path.
-        if (CommonTools.isTokenExpired(context))
+        // With an expired token no request is sent, so onSubmitFailure is called here directly.
+        if (CommonTools.isTokenExpired(context)) {
+            view.onSubmitFailure();
             LoginActivity.start(context);
-        else {
+        } else {
             model.submitFavorite(bean.getId(), new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
