@@ -338,6 +338,10 @@ public class SettlementPresenterImpl implements WashContracts.WashView {
                     view.closeWash();
                     ToastUtils.showMessage(context, simpleBean.getMessage());
                 }
+            } else {
+                view.onRefreshFinished();
+                view.closeWash();
+                view.onSubmitFailure();
             }
         }
 
@@ -413,6 +417,9 @@ public class SettlementPresenterImpl implements WashContracts.WashView {
                     view.onSubmitFailure();
                     ToastUtils.showMessage(context, meterCodeBean.getMessage());
                 }
+            } else {
+                view.onRefreshFinished();
+                view.onSubmitFailure();
             }
         }
 
