@@ -748,10 +748,12 @@ public class CommonTools {
 	public static List<String> parseResponse(BaseContract.LoadView view, Response<ResponseBody> response, Context ctx) {
 		List<String> result = new ArrayList<>();
 		ResponseBody body = response.body();
-		if(view == null|ctx == null) {
-			view.showLoading();
+		if(view == null || ctx == null || body == null) {
+			if(view != null) {
+				view.showLoading();
+			}
 			result = null;
-			if(body == null) {
+			if(body == null && ctx != null) {
 				ToastUtils.show(ctx, ctx.getResources().getString(R.string.InternetError));
 			}
 			return result;
@@ -836,7 +838,7 @@ public class CommonTools {
 
 	public static Drawable getBankCardDrawable(Context ctx, String hexColor) {
 		int color = Color.parseColor(hexColor);
-		GradientDrawable gradientDrawable = (GradientDrawable)ContextCompat.getDrawable(ctx, R.drawable.bank_color);
+		GradientDrawable gradientDrawable = (GradientDrawable)ContextCompat.getDrawable(ctx, R.drawable.bank_color).mutate();
 		gradientDrawable.setColor(color);
 		return gradientDrawable;
 	}

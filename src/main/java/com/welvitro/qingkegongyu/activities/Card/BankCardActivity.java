@@ -292,10 +292,9 @@ public class BankCardActivity extends BaseActivity implements
         // Color.parseColor throws on a bad value, and the catch in showRecords then stops the
         // update.
         int color = Color.parseColor("#" + creditCard.getColour());
-        // Recolours the shared drawable from resources. Whether other users of it change too
-        // depends on how ContextCompat shares drawable state.
+        // Recolours a mutated copy of the drawable, so other users of it keep their colour.
         GradientDrawable gd = (GradientDrawable) ContextCompat.
-                getDrawable(BankCardActivity.this, R.drawable.btn_green_background2);
+                getDrawable(BankCardActivity.this, R.drawable.btn_green_background2).mutate();
         gd.setColor(color);
         mCreditBank.setBackground(gd);
         String bankName = creditCard.getBankName();
