@@ -26,6 +26,7 @@ public class NetUtils {
     private static Interceptor mCodeInter;
     private static Interceptor mTokenInter;
     private static Retrofit retrofit;
+    private static final ExecutorService sDownCallbackExecutor = Executors.newCachedThreadPool();
 
     public NetUtils() {
     }
@@ -109,7 +110,7 @@ public class NetUtils {
         OkHttpClient okHttpClient = clientBuilder.build();
 
         //回调在单独的线程中执行
-        ExecutorService executorService = Executors.newFixedThreadPool(1);
+        ExecutorService executorService = sDownCallbackExecutor;
 
         Retrofit retrofit = new Retrofit.Builder()
                 .client(okHttpClient)
