@@ -61,7 +61,7 @@ public class WashClothActivity extends BaseActivity implements BaseFragment.Frag
     private int clickedPosition;
 
     /**
-     * Shown when the scan returns an empty payload.
+     * Shown when the scan returns an empty or non-numeric payload.
      */
     private String scanFailMessage = "扫码失败";
 
@@ -165,8 +165,12 @@ public class WashClothActivity extends BaseActivity implements BaseFragment.Frag
                         } else {
                             // parseInt throws NumberFormatException if the scanned text is not a
                             // decimal int, for example "A12" or a value above 2147483647.
-                            machineId = Integer.parseInt(machineInfo);
-                            presenter.loadWashTypes(machineId);
+                            try {
+                                machineId = Integer.parseInt(machineInfo);
+                                presenter.loadWashTypes(machineId);
+                            } catch (NumberFormatException e) {
+                                ToastUtils.showToast(this, scanFailMessage);
+                            }
                         }
                     }
                     break;
