@@ -227,12 +227,12 @@ public class OrderRoomActivity extends BaseActivity implements View.OnClickListe
                 int selectionStart = mTvName.getSelectionStart();
                 int selectionEnd = mTvName.getSelectionEnd();
 
-                // Removes the character just before the cursor once the name exceeds 8 chars.
+                // Removes the characters past 8 just before the cursor once the name exceeds 8.
                 // Example: typing a 9th char at the end gives selection 9..9, so delete(8, 9)
                 // drops it and the cursor moves back to the end.
                 if (lastText.length() > 8) {
                     ToastUtils.show(OrderRoomActivity.this, getString(R.string.war_order_room_name));
-                    s.delete(selectionStart - 1, selectionEnd);
+                    s.delete(Math.max(0, selectionStart - (lastText.length() - 8)), selectionEnd);
                     mTvName.setText(s);
                     mTvName.setSelection(s.length());
                 }

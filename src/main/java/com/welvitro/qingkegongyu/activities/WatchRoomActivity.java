@@ -107,10 +107,10 @@ public class WatchRoomActivity extends BaseActivity implements View.OnClickListe
                 // 8 is the same limit that onClick enforces.
                 if (temp.length() > 8) {
                     ToastUtils.showToast(WatchRoomActivity.this, getString(R.string.war_order_room_name));
-                    // Removes the character just before the cursor, plus any selection. For
-                    // example, typing a 9th character at the end gives a cursor at 9, so range
+                    // Removes the characters past 8 just before the cursor, plus any selection.
+                    // For example, typing a 9th character at the end gives a cursor at 9, so range
                     // 8..9 is deleted.
-                    s.delete(selectionStart - 1, selectionEnd);
+                    s.delete(Math.max(0, selectionStart - (temp.length() - 8)), selectionEnd);
                     // setText runs this watcher again, but the text is now 8 characters long, so
                     // it does not recurse further.
                     mEtName.setText(s);

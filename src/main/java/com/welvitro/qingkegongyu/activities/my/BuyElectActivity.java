@@ -95,11 +95,11 @@ public class BuyElectActivity extends BaseActivity implements View.OnClickListen
             public void afterTextChanged(Editable s) {
                 int lastStart = mEtElec.getSelectionStart();
                 int lastEnd = mEtElec.getSelectionEnd();
-                // Input is limited to four characters; a fifth is removed by deleting the
-                // character before the cursor and moving the cursor to the end.
+                // Input is limited to four characters; characters past four are removed from
+                // before the cursor and the cursor moves to the end.
                 if (lastText.length() > 4) {
                     ToastUtils.showToast(BuyElectActivity.this, "最多输入四位数字");
-                    s.delete(--lastStart, lastEnd);
+                    s.delete(Math.max(0, lastStart - (lastText.length() - 4)), lastEnd);
                     // Setting the text here calls this watcher again, but the length is then back
                     // to four, so it stops.
                     mEtElec.setText(s);

@@ -67,14 +67,14 @@ public class CleanActivity extends BaseActivity implements PaymentContract.Lifec
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The caret sits just after the character that pushed the text past 150, so
-                // deleting from one before the start to the end removes it.
+                // The caret sits just after the characters that pushed the text past 150, so
+                // deleting that many before the start, up to the end, removes them.
                 int tempSelection = mTvOrder.getSelectionStart();
                 int editEnd = mTvOrder.getSelectionEnd();
-                // Over 150 characters: drop the last typed character and warn
+                // Over 150 characters: drop the last typed characters and warn
                 if (text.length() > 150) {
                     ToastUtils.showToast(CleanActivity.this, getString(R.string.over_text__number));
-                    s.delete(tempSelection - 1, editEnd);
+                    s.delete(Math.max(0, tempSelection - (text.length() - 150)), editEnd);
                     mTvOrder.setText(s);
                     // Puts the caret at the end because setText resets it.
                     mTvOrder.setSelection(s.length());

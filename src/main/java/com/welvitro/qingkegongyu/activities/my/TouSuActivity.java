@@ -100,7 +100,7 @@ public class TouSuActivity extends BaseActivity implements TouSuContract.TouSuVi
                 int selectionEnd = mTvOrder.getSelectionEnd();
                 if (lastText.length() > 150) {
                     ToastUtils.showMessage(TouSuActivity.this,getString(R.string.over_text__number));
-                    s.delete(selectionStart - 1, selectionEnd);
+                    s.delete(Math.max(0, selectionStart - (lastText.length() - 150)), selectionEnd);
                     mTvOrder.setText(s);
                     mTvOrder.setSelection(s.length());
 

@@ -69,12 +69,12 @@ public class WeiXiuActivity extends BaseActivity implements PaymentContract.Life
             public void afterTextChanged(Editable s) {
                 int selectionStart = mTvOrder.getSelectionStart();
                 int selectionEnd = mTvOrder.getSelectionEnd();
-                // Once the text is longer than 150, this removes the character just typed before
-                // the cursor, plus any selected span, and resets the text. For example, a 151st
-                // character typed at the end is removed, leaving 150.
+                // Once the text is longer than 150, this removes the characters past 150 just
+                // before the cursor, plus any selected span, and resets the text. For example, a
+                // 151st character typed at the end is removed, leaving 150.
                 if (text.length() > 150) {
                     ToastUtils.showMessage(WeiXiuActivity.this, getString(R.string.over_text__number));
-                    selectionStart--;
+                    selectionStart = Math.max(0, selectionStart - (text.length() - 150));
                     s.delete(selectionStart, selectionEnd);
                     // setText triggers this watcher again; at 150 characters or fewer the second
                     // pass does nothing, so it does not loop.

@@ -107,6 +107,17 @@ public class ServeActivityTest {
     }
 
     @Test
+    public void aLongPasteIsCutBackTo150Characters() throws Exception {
+        StringBuilder paste = new StringBuilder();
+        for (int i = 0; i < 5000; i++) paste.append('字');
+        for (Class<? extends Activity> screen : new Class[]{HuanFangActivity.class, QuiteRoomActivity.class, WeiXiuActivity.class}) {
+            EditText note = (EditText) Robolectric.buildActivity(screen).setup().get().findViewById(R.id.tv_order);
+            note.getText().insert(note.getSelectionStart(), paste);
+            assertEquals(screen.getSimpleName(), 150, note.getText().length());
+        }
+    }
+
+    @Test
     public void anEmptyRequestIsRefusedAndNotSent() throws Exception {
         int before = StandIn.server().log().size();
         WeiXiuActivity form = Robolectric.buildActivity(WeiXiuActivity.class).setup().get();
