@@ -16,8 +16,10 @@ import com.welvitro.qingkegongyu.tools.ToastUtils;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.ResponseBody;
 
@@ -79,7 +81,7 @@ public class RepaymentListPresenterImpl implements RepaymentContracts.RepaymentV
                     selectedRepayments.add(repaymentDataBean);
                 }
             }
-            String format = new DecimalFormat("#.00").format(totalAmount+0.005);
+            String format = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US)).format(totalAmount+0.005);
             view.showAmount(Double.valueOf(format));
             view.showLoading();
         }
