@@ -3,6 +3,7 @@ package com.welvitro.qingkegongyu.api;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.welvitro.qingkegongyu.beans.PayPwdBean;
 import com.welvitro.qingkegongyu.contracts.HighlightContracts;
 import com.welvitro.qingkegongyu.callbacks.ResultListener;
@@ -100,7 +101,7 @@ public class LoginApi implements HighlightContracts.HighlightPresenter {
                                 String result = response.body().string();
                                 payPwdBean = new Gson().fromJson(result, PayPwdBean.class);
                                 if (null != listener) listener.onResult(payPwdBean);
-                            } catch (IOException e) {
+                            } catch (IOException | JsonSyntaxException e) {
                                 if (null != listener) listener.onResult(null);
                                 e.printStackTrace();
                             }

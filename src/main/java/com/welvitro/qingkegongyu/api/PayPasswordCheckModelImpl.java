@@ -3,6 +3,7 @@ package com.welvitro.qingkegongyu.api;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.welvitro.qingkegongyu.beans.PayPwdBean;
 import com.welvitro.qingkegongyu.callbacks.ResultListener;
 
@@ -65,7 +66,7 @@ public class PayPasswordCheckModelImpl implements ProfileContract.Presenter {
                     }else {
                         listener.onResult(null);
                     }
-                } catch (IOException e) {
+                } catch (IOException | JsonSyntaxException e) {
                     listener.onResult(null);
                     e.printStackTrace();
                 }

@@ -3,6 +3,7 @@ package com.welvitro.qingkegongyu.api;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.welvitro.qingkegongyu.beans.PayPwdBean;
 import com.welvitro.qingkegongyu.callbacks.ResultListener;
 import com.welvitro.qingkegongyu.contracts.LoginContracts.LoginPresenter;
@@ -56,7 +57,7 @@ public class PayPwdModelImpl implements LoginPresenter {
                         } else {
                             callback.onResult(null);
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonSyntaxException e) {
                         // Reading the body failed, so null is reported as the result.
                         callback.onResult(null);
                         e.printStackTrace();

@@ -5,6 +5,7 @@ import android.support.v4.util.ArrayMap;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.welvitro.qingkegongyu.R;
 import com.welvitro.qingkegongyu.beans.RepayIdBean;
 import com.welvitro.qingkegongyu.beans.RepaymentBean;
@@ -149,7 +150,7 @@ public class RepaymentModelImpl implements RepaymentContract.Model, Callback<Res
                     mCallBack.data(data);
                 } else mCallBack.data(null);
             } else mCallBack.data(null);
-        } catch (IOException e) {
+        } catch (IOException | JsonSyntaxException e) {
             e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();
@@ -188,7 +189,7 @@ public class RepaymentModelImpl implements RepaymentContract.Model, Callback<Res
                         mCallBack.repayCallBack(null);
                     }
 
-                } catch (IOException e) {
+                } catch (IOException | JsonSyntaxException e) {
                     e.printStackTrace();
                 }
             } else mCallBack.repayCallBack(null);

@@ -3,6 +3,7 @@ package com.welvitro.qingkegongyu.presenter;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.welvitro.qingkegongyu.beans.ActivityFramgentBean;
 import com.welvitro.qingkegongyu.contract.ActivityFragmentContract;
 import com.welvitro.qingkegongyu.model.ActivityFragmentModelImpl;
@@ -72,7 +73,7 @@ public class ActivityFragmentPresenterImpl implements ActivityFragmentContract.P
                     if (!display) {
                         mView.isResultDisplay(true);
                     }
-                } catch (IOException e) {
+                } catch (IOException | JsonSyntaxException e) {
                     e.printStackTrace();
                 }
             }

@@ -3,6 +3,7 @@ package com.welvitro.qingkegongyu.presenter;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.welvitro.qingkegongyu.activities.LoginActivity;
 import com.welvitro.qingkegongyu.beans.ActivityFramgentBean;
 import com.welvitro.qingkegongyu.contracts.UserContract;
@@ -71,7 +72,7 @@ public class ActivityPresenterImpl implements UserContract.StateView {
                     if (!isFirst) {
                         view.setVisible(true);
                     }
-                } catch (IOException e) {
+                } catch (IOException | JsonSyntaxException e) {
                     e.printStackTrace();
                 }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.welvitro.qingkegongyu.api.MeterDayListApi;
 import com.welvitro.qingkegongyu.beans.BalanceRecordBean;
 import com.welvitro.qingkegongyu.contracts.ListContract;
@@ -101,7 +102,7 @@ public class BalanceRecordPresenterImpl implements
           } else {
             setEmptyVisible(false);
           }
-        } catch (IOException e) {
+        } catch (IOException | JsonSyntaxException e) {
           e.printStackTrace();
         }
       }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.welvitro.qingkegongyu.api.BankListApi;
 import com.welvitro.qingkegongyu.beans.BanksBean;
 import com.welvitro.qingkegongyu.contracts.BanksContract;
@@ -68,7 +69,7 @@ public class BanksPresenterImpl implements BanksContract.Presenter {
               }
               fragment.showBanks(banks);
             }
-          } catch (IOException e) {
+          } catch (IOException | JsonSyntaxException e) {
             e.printStackTrace();
             fragment.showBanks(null);
           } catch (JSONException e) {

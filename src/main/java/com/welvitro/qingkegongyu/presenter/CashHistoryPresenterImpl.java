@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.welvitro.qingkegongyu.R;
 import com.welvitro.qingkegongyu.api.WithdrawRecordModelImpl;
 import com.welvitro.qingkegongyu.beans.CashHistoryBean;
@@ -101,7 +102,7 @@ public class CashHistoryPresenterImpl implements FeedbackContract.Presenter, Cal
           // A non-1 code shows the empty view even when records are already listed.
           view.showResult(View.VISIBLE);
         }
-      } catch (IOException e) {
+      } catch (IOException | JsonSyntaxException e) {
         e.printStackTrace();
       }
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.welvitro.qingkegongyu.R;
 import com.welvitro.qingkegongyu.activities.my.CashResultActivity;
 import com.welvitro.qingkegongyu.api.WithdrawCardModelImpl;
@@ -74,7 +75,7 @@ public class CashPresenterImpl implements AccountContract.Presenter {
               String message = bean1.getMessage();
               ToastUtils.show(context, message);
             }
-          } catch (IOException e) {
+          } catch (IOException | JsonSyntaxException e) {
             e.printStackTrace();
           }
         }

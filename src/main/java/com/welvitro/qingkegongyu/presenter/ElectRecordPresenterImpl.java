@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.welvitro.qingkegongyu.BasePresenter2;
 import com.welvitro.qingkegongyu.api.RechargeListModelImpl;
 import com.welvitro.qingkegongyu.beans.ElectRecordBean;
@@ -88,7 +89,7 @@ public class ElectRecordPresenterImpl extends BasePresenter2 implements CountCon
                             updateEmptyState(false);
                         }
 
-                    } catch (IOException e) {
+                    } catch (IOException | JsonSyntaxException e) {
                         e.printStackTrace();
                         updateEmptyState(false);
                     }

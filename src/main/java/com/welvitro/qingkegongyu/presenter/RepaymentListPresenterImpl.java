@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.welvitro.qingkegongyu.activities.RepaymentPayActivity;
 import com.welvitro.qingkegongyu.beans.RepaymentBean;
 import com.welvitro.qingkegongyu.contracts.RepaymentContracts;
@@ -128,7 +129,7 @@ public class RepaymentListPresenterImpl implements RepaymentContracts.RepaymentV
                         ToastUtils.show(context, repaymentBean.getMessage());
                     }
 
-                } catch (IOException e) {
+                } catch (IOException | JsonSyntaxException e) {
                     e.printStackTrace();
                 }
             }

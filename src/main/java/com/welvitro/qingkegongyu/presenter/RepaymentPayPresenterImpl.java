@@ -7,6 +7,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.welvitro.qingkegongyu.R;
 import com.welvitro.qingkegongyu.activities.Card.CardManageActivity;
 import com.welvitro.qingkegongyu.activities.RepaymentPayActivity;
@@ -175,7 +176,7 @@ public class RepaymentPayPresenterImpl implements PaymentContracts.PaymentView {
                         }
                     }
 
-                } catch (IOException e) {
+                } catch (IOException | JsonSyntaxException e) {
                     e.printStackTrace();
                 }
             }
@@ -265,7 +266,7 @@ public class RepaymentPayPresenterImpl implements PaymentContracts.PaymentView {
                     } else {
                         ToastUtils.show(context, repayIdBean.getMessage());
                     }
-                } catch (IOException e) {
+                } catch (IOException | JsonSyntaxException e) {
                     e.printStackTrace();
                 }
             }
@@ -344,7 +345,7 @@ public class RepaymentPayPresenterImpl implements PaymentContracts.PaymentView {
                             ToastUtils.show(context, sftInfoBean.getMessage());
                         }
                         buildPayTypes(sftInfoBean);
-                    } catch (IOException e) {
+                    } catch (IOException | JsonSyntaxException e) {
                         e.printStackTrace();
                     }
                 }

@@ -3,6 +3,7 @@ package com.welvitro.qingkegongyu.presenter;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.welvitro.qingkegongyu.api.IntegralModelImpl;
 import com.welvitro.qingkegongyu.beans.SecurityBean;
 import com.welvitro.qingkegongyu.contracts.MeterReadingContracts;
@@ -116,7 +117,7 @@ public class SecurityListPresenterImpl implements MeterReadingContracts.MeterRea
                                         break;
                                 }
                             }
-                        } catch (IOException e) {
+                        } catch (IOException | JsonSyntaxException e) {
                             e.printStackTrace();
                         }
                     }

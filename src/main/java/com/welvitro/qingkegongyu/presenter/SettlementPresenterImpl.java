@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.welvitro.qingkegongyu.beans.MeterCodeBean;
 import com.welvitro.qingkegongyu.beans.OrderRoomsBean;
 import com.welvitro.qingkegongyu.beans.SecurityBean;
@@ -126,7 +127,7 @@ public class SettlementPresenterImpl implements WashContracts.WashView {
                                 ToastUtils.showToast(context, securityBean.getMessage());
                             }
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonSyntaxException e) {
                         e.printStackTrace();
                     }
 
