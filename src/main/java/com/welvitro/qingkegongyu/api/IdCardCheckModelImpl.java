@@ -3,6 +3,7 @@ package com.welvitro.qingkegongyu.api;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.welvitro.qingkegongyu.beans.PayPwdBean;
 import com.welvitro.qingkegongyu.callbacks.ResultListener;
 
@@ -38,10 +39,15 @@ public class IdCardCheckModelImpl implements PasswordContracts.PasswordPresenter
         RetrofitClient.getRetrofit(context).create(ApiService.class).checkIdCard("CheckIdCard",idCard,name).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                // A read error is only printed, and listener is not called in that case.
-                // onFailure, by contrast, passes null.
+                // A read error is only printed, and listener is not called in that case. A missing
+                // body and onFailure, by contrast, pass null.
                 try {
-                    String resultStr = response.body().string();
+                    ResponseBody body = response.body();
+                    if (body == null) {
+                        listener.onResult(null);
+                        return;
+                    }
+                    String resultStr = body.string();
                     Gson gson = new Gson();
 
                     PayPwdBean pwdBean= gson.fromJson(resultStr, PayPwdBean.class);
@@ -50,7 +56,7 @@ public class IdCardCheckModelImpl implements PasswordContracts.PasswordPresenter
                     }else {
                         listener.onResult(null);
                     }
-                } catch (IOException e) {
+                } catch (IOException | JsonSyntaxException e) {
                     e.printStackTrace();
                 }
             }
