@@ -227,12 +227,12 @@ public class OrderRoomActivity extends BaseActivity implements View.OnClickListe
                 int selectionStart = mTvName.getSelectionStart();
                 int selectionEnd = mTvName.getSelectionEnd();
 
-                // Removes the character just before the cursor once the name exceeds 8 chars.
+                // Removes the characters past 8 just before the cursor once the name exceeds 8.
                 // Example: typing a 9th char at the end gives selection 9..9, so delete(8, 9)
                 // drops it and the cursor moves back to the end.
                 if (lastText.length() > 8) {
                     ToastUtils.show(OrderRoomActivity.this, getString(R.string.war_order_room_name));
-                    s.delete(selectionStart - 1, selectionEnd);
+                    s.delete(Math.max(0, selectionStart - (lastText.length() - 8)), selectionEnd);
                     mTvName.setText(s);
                     mTvName.setSelection(s.length());
                 }
@@ -278,6 +278,10 @@ public class OrderRoomActivity extends BaseActivity implements View.OnClickListe
                 // position 1 gives 2 (installments). Then the month list is swapped to match.
                 paymentType = position + 1;
                 rentTypeName = rentTypes.get(position).getText();
+                selectedTimeIndex = -1;
+                rentTimeId = null;
+                rentTimeName = null;
+                monthAdapter.setSelectedPosition(selectedTimeIndex);
                 refreshTimeList();
             }
         });
@@ -342,7 +346,10 @@ public class OrderRoomActivity extends BaseActivity implements View.OnClickListe
                     ToastUtils.show(this, "请选择房间");
                     return;
                 }
-                popupWindow.showAtLocation(popupView, Gravity.BOTTOM, 0, 0);
+                if (popupWindow == null) {
+                    return;
+                }
+                popupWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);
                 setWindowDimmed(true);
                 break;
             case R.id.btn_pop_submit:

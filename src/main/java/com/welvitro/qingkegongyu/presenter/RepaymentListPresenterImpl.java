@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.welvitro.qingkegongyu.activities.RepaymentPayActivity;
 import com.welvitro.qingkegongyu.beans.RepaymentBean;
 import com.welvitro.qingkegongyu.contracts.RepaymentContracts;
@@ -16,8 +17,10 @@ import com.welvitro.qingkegongyu.tools.ToastUtils;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.ResponseBody;
 
@@ -79,7 +82,7 @@ public class RepaymentListPresenterImpl implements RepaymentContracts.RepaymentV
                     selectedRepayments.add(repaymentDataBean);
                 }
             }
-            String format = new DecimalFormat("#.00").format(totalAmount+0.005);
+            String format = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US)).format(totalAmount+0.005);
             view.showAmount(Double.valueOf(format));
             view.showLoading();
         }
@@ -126,7 +129,7 @@ public class RepaymentListPresenterImpl implements RepaymentContracts.RepaymentV
                         ToastUtils.show(context, repaymentBean.getMessage());
                     }
 
-                } catch (IOException e) {
+                } catch (IOException | JsonSyntaxException e) {
                     e.printStackTrace();
                 }
             }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.welvitro.qingkegongyu.beans.MeterCodeBean;
 import com.welvitro.qingkegongyu.beans.OrderRoomsBean;
 import com.welvitro.qingkegongyu.beans.SecurityBean;
@@ -126,7 +127,7 @@ public class SettlementPresenterImpl implements WashContracts.WashView {
                                 ToastUtils.showToast(context, securityBean.getMessage());
                             }
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonSyntaxException e) {
                         e.printStackTrace();
                     }
 
@@ -338,6 +339,10 @@ public class SettlementPresenterImpl implements WashContracts.WashView {
                     view.closeWash();
                     ToastUtils.showMessage(context, simpleBean.getMessage());
                 }
+            } else {
+                view.onRefreshFinished();
+                view.closeWash();
+                view.onSubmitFailure();
             }
         }
 
@@ -413,6 +418,9 @@ public class SettlementPresenterImpl implements WashContracts.WashView {
                     view.onSubmitFailure();
                     ToastUtils.showMessage(context, meterCodeBean.getMessage());
                 }
+            } else {
+                view.onRefreshFinished();
+                view.onSubmitFailure();
             }
         }
 

@@ -226,7 +226,6 @@ public class BankCardActivity extends BaseActivity implements
                         creditCard = dataBean;
                     }
                 }
-                int dataBeenSize = bankCardRecordBean.getData().size();
                 if (debitCard != null) {
                     // When the server sends "1", the unbind row is hidden; any other value shows
                     // it.
@@ -253,7 +252,7 @@ public class BankCardActivity extends BaseActivity implements
                     Glide.with(this).load(debitCard.getImgurl()).into(mIvIcon);
                     isBand = true;
                     //如果只有借记卡，并没有信用卡
-                    if (dataBeenSize == 1) {
+                    if (creditCard == null) {
                         mCreditBankEmpty.setVisibility(View.VISIBLE);
                         mCreditBank.setVisibility(View.GONE);
                     } else {
@@ -293,10 +292,9 @@ public class BankCardActivity extends BaseActivity implements
         // Color.parseColor throws on a bad value, and the catch in showRecords then stops the
         // update.
         int color = Color.parseColor("#" + creditCard.getColour());
-        // Recolours the shared drawable from resources. Whether other users of it change too
-        // depends on how ContextCompat shares drawable state.
+        // Recolours a mutated copy of the drawable, so other users of it keep their colour.
         GradientDrawable gd = (GradientDrawable) ContextCompat.
-                getDrawable(BankCardActivity.this, R.drawable.btn_green_background2);
+                getDrawable(BankCardActivity.this, R.drawable.btn_green_background2).mutate();
         gd.setColor(color);
         mCreditBank.setBackground(gd);
         String bankName = creditCard.getBankName();
