@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs C5-C7: book a viewing, reserve a room, pay its deposit.
+ * Book a viewing, reserve a room, pay its deposit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookRoomTest {

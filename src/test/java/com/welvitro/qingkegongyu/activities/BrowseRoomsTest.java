@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * Jobs C1-C4: the home tab's buildings, a building's room types, its map, a room type's detail.
+ * The home tab's buildings, a building's room types, its map, a room type's detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseRoomsTest {

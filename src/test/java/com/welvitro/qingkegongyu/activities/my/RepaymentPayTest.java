@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs E3, E4: paying the chosen periods by WeChat or by bank card with an SMS code.
+ * Paying the chosen periods by WeChat or by bank card with an SMS code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RepaymentPayTest {

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs E1, E2: the repayment tab, its periods per room and choosing periods to pay.
+ * The repayment tab, its periods per room and choosing periods to pay.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RepaymentTabTest {

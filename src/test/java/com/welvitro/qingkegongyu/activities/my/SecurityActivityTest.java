@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job E6: my coupons by state, and using a rent coupon on the repayment tab.
+ * My coupons by state, and using a rent coupon on the repayment tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityActivityTest {
