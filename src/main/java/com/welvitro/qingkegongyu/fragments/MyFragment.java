@@ -202,7 +202,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, Ba
          R.id.my_bill, R.id.rl_setting, R.id.security, R.id.my_agent})
     @Override
     public void onClick(View v) {
-        if (presenter.isLoggedIn()) {
+        if (presenter.isTokenExpired()) {
             startActivityForResult(new Intent(getActivity(), LoginActivity.class), REQUEST_CODE_LOGIN);
         } else {
             switch (v.getId()) {

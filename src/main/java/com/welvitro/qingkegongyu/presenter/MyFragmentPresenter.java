@@ -102,7 +102,7 @@ public class MyFragmentPresenter implements UserInfoContract.Presenter {
   /**
    * 返回本地token是否已经过期
    */
-  public boolean isLoggedIn() {
+  public boolean isTokenExpired() {
     return CommonTools.isTokenExpired(context);
   }
 
