@@ -66,16 +66,15 @@ public class PayModelImpl implements PaymentPresenter {
     }
 
     @Override
-    public void submitPayment(int id, double real, String periods, String agreementId, String roomId, Callback<ResponseBody> callback) {
+    public void submitPayment(int payRecordId, double amount, String periods, String agreementId, String roomId, Callback<ResponseBody> callback) {
         ApiService apiService = RetrofitClient.getRetrofit(context).create(ApiService.class);
         Map<String, String> parameters = new ArrayMap<>();
         parameters.put("cmd", "GetPayParams");
-        parameters.put("payrecordid", "" + id);
+        parameters.put("payrecordid", "" + payRecordId);
         parameters.put("roomid", roomId);
         parameters.put("agreementid", agreementId);
         parameters.put("periods", periods);
-        // amount is filled from real.
-        parameters.put("amount", "" + real);
+        parameters.put("amount", "" + amount);
         parameters.put("type", "11");
         parameters.put("plat", "2");
         apiService.submitBody("WeiXin/WeiXin.ashx", parameters).enqueue(callback);

@@ -30,10 +30,10 @@ public class PaymentContracts {
         void cancelOrder(String orderNo, Callback<ResponseBody> callback);
 
         /**
-         * Count comes first and the price is a double; the pay id goes last, just before the
-         * callback.
+         * The pay record id comes first and the amount is a double; the room id goes last, just
+         * before the callback.
          */
-        void submitPayment(int count, double price, String roomNo, String orderNo, String payId, Callback<ResponseBody> callback);
+        void submitPayment(int payRecordId, double amount, String periods, String agreementId, String roomId, Callback<ResponseBody> callback);
 
         void loadPayInfo(String payId, Callback<ResponseBody> callback);
 

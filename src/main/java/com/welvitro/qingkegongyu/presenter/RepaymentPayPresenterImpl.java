@@ -283,9 +283,9 @@ public class RepaymentPayPresenterImpl implements PaymentContracts.PaymentView {
         payRecordId = data.getPayrecordid();
         double amount = data.getAmount();
         if (payType == 1) {
-            String id = intent.getStringExtra(EXTRA_ROOM_ID);
-            String roomId = intent.getStringExtra(EXTRA_AGREEMENT_ID);
-            model.submitPayment(payRecordId, amount, selectedPeriods, roomId, id, new Callback<ResponseBody>() {
+            String roomId = intent.getStringExtra(EXTRA_ROOM_ID);
+            String agreementId = intent.getStringExtra(EXTRA_AGREEMENT_ID);
+            model.submitPayment(payRecordId, amount, selectedPeriods, agreementId, roomId, new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     view.onSubmitFailure();
