@@ -110,13 +110,11 @@ public class NetUtils {
         OkHttpClient okHttpClient = clientBuilder.build();
 
         //回调在单独的线程中执行
-        ExecutorService executorService = sDownCallbackExecutor;
-
         Retrofit retrofit = new Retrofit.Builder()
                 .client(okHttpClient)
                 .baseUrl(System.getProperty("qingkegongyu.base_url", "http://static.apartment.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
-                .callbackExecutor(executorService)
+                .callbackExecutor(sDownCallbackExecutor)
                 .build();
 
         return retrofit;
