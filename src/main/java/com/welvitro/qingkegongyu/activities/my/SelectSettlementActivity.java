@@ -215,7 +215,7 @@ public class SelectSettlementActivity extends BaseActivity implements BaseFragme
 
     /**
      * An empty page leaves mPage and the current selection unchanged. A non-empty page advances
-     * mPage and preselects its first item, marking it selected so the list shows the choice.
+     * mPage and preselects its first item. The adapter's own select flags are not changed here.
      */
     @Override
     public void onSuccess(Object object) {
@@ -227,8 +227,6 @@ public class SelectSettlementActivity extends BaseActivity implements BaseFragme
                 SecurityBean.DataBean.ListBean bean = mListBeans.get(0);
                 mSelectedId = bean.getID();
                 mSelectedValue = bean.getArticleValue();
-                bean.setIsSelect(true);
-                mAdapter.notifyDataSetChanged();
             }
         }
 
