@@ -25,12 +25,6 @@ import java.util.List;
 public class BalanceRecordAdapter extends BaseRecyclerViewAdapter {
     private List<BalanceRecordBean.DataBean> dataList;
     private Context context;
-    /**
-     * Holds the group date of the most recently bound row. It starts empty, so the first non-empty
-     * date always counts as a change.
-     */
-    private String lastDate = "";
-
     public BalanceRecordAdapter(Context context) {
         this.context = context;
     }
@@ -87,19 +81,6 @@ public class BalanceRecordAdapter extends BaseRecyclerViewAdapter {
         return dataList == null ? 0 : dataList.size();
     }
 
-
-    /**
-     * Compares against the previous call, not the previous list item, and updates lastDate when
-     * the value differs. The result therefore depends on the order rows are bound in.
-     */
-    public boolean isDateChanged(String date) {
-        if (lastDate.equals(date)) {
-            return false;
-        } else {
-            lastDate = date;
-            return true;
-        }
-    }
 
     class ViewHolder extends RecyclerView.ViewHolder {
         @Bind(R.id.introduce)
