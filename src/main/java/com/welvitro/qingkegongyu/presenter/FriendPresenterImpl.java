@@ -64,7 +64,6 @@ public  class  FriendPresenterImpl implements FriendContract.Presenter, UMShareL
     public  void postMessage(String[] str) {
         if (isLogin()) {
             mUrl = str[0];
-            initShare(str[0]);
             mView.ShareUm(getShareAction());
         }
     }
