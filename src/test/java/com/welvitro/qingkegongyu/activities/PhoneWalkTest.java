@@ -1,5 +1,7 @@
 package com.welvitro.qingkegongyu.activities;
 
+import static com.welvitro.qingkegongyu.activities.BrowseRoomsTest.next;
+import static com.welvitro.qingkegongyu.activities.BrowseRoomsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -94,21 +96,6 @@ public class PhoneWalkTest {
         }
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(type, intent).setup().get();
-        StandIn.idleUntil(() -> texts(screen.getWindow().getDecorView()) > 3);
-        return screen;
-    }
-
-    private static int texts(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText().length() > 0 ? 1 : 0;
-        int all = 0;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) all += texts(((ViewGroup) view).getChildAt(i));
-        return all;
-    }
-
     private static void row(Activity screen, int list) throws InterruptedException {
         RecyclerView rows = (RecyclerView) screen.findViewById(list);
         StandIn.idleUntil(() -> rows.getChildCount() > 1);
@@ -134,6 +121,7 @@ public class PhoneWalkTest {
         shadowOf(Looper.getMainLooper()).idle();
         tap(splash.findViewById(R.id.id_ib));
         MainActivity main = next(splash, MainActivity.class);
+        waitFor(main, "示例公寓·望京店");
         StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         tap(dialog().findViewById(R.id.no)); // the update offered at start: later
 
@@ -143,8 +131,10 @@ public class PhoneWalkTest {
         }
         row(main, R.id.rv_rent_houses);
         HouseDetailActivity house = next(main, HouseDetailActivity.class);
+        waitFor(house, "北京市朝阳区望京街1号");
         row(house, R.id.rv_house_detail);
         RoomDetailActivity room = next(house, RoomDetailActivity.class);
+        waitFor(room, "㎡/朝");
         tap(room.findViewById(R.id.rl_equip_more));
         tap(dialog().findViewById(R.id.iv_img1));
 
@@ -155,6 +145,7 @@ public class PhoneWalkTest {
         Tenant.logIn();
         tap(main.findViewById(R.id.security));
         SecurityActivity coupons = next(main, SecurityActivity.class);
+        waitFor(coupons, "房租抵扣券");
         // the first visit opens the explanation by itself; the title's right button opens it again
         tap(dialog().findViewById(R.id.iv_img1));
         tap(coupons.findViewById(R.id.ll_title_right));
