@@ -19,10 +19,10 @@ public class PullToRefreshView extends SwipeRefreshLayout {
     }
 
     /**
-     * Allows or forbids pulling to refresh (the screens forbid it while their content is scrolled).
+     * True while the screen's content is scrolled, which forbids pulling to refresh.
      */
     public void setIsRefresh(boolean isRefresh) {
-        setEnabled(isRefresh);
+        setEnabled(!isRefresh);
     }
 
     public int getTotalDragDistance() {

@@ -218,12 +218,12 @@ public class RoomDetailActivity extends BaseActivity implements View.OnClickList
         mBannerRoom.setImageLoader(new GlideImageLoader())
                 .setImages(photoUrls).start();
         showError2();
-        // Restores the last chosen description tab, defaulting to tv_desc1. The stored value is a
-        // view id. If it matches no tab, nothing is highlighted, but the id is stored again.
-        selectDescTab((int) SpUtils.get(this, "desc_state", R.id.tv_desc1));
         mTvRoomName.setText(room.getName());
         mTvMoney.setText(room.getRoomPriceString());
         mTvDescContent.setText(room.getAreaDescription());
+        // Restores the last chosen description tab, defaulting to tv_desc1. The stored value is a
+        // view id. If it matches no tab, nothing is highlighted, but the id is stored again.
+        selectDescTab((int) SpUtils.get(this, "desc_state", R.id.tv_desc1));
         String paymentMode = CommonTools.getPaymentModeText(room.getPaymentType());
         mTvPayValue.setText(paymentMode);
         mTitleRoomDetail.setCenterContent(room.getName());

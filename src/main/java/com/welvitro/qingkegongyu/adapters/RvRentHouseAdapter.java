@@ -170,7 +170,7 @@ public class RvRentHouseAdapter extends BaseRecyclerViewAdapter<RecyclerView.Vie
 
         /**
          * States 0, 1 and 2 set the text and colors; any other state keeps the raw date text and
-         * passes 0 as the resource ids.
+         * leaves the colors as they are.
          */
         private void bindState(int stateForWap, String availableDateHead) {
 
@@ -203,10 +203,12 @@ public class RvRentHouseAdapter extends BaseRecyclerViewAdapter<RecyclerView.Vie
             }
 
             mTime.setText(text);
-            mTime.setBackground(ContextCompat.getDrawable(context, background));
-            int color1 = ContextCompat.getColor(context, color);
-            mTvLine.setBackgroundColor(color1);
-            mTvMoney.setTextColor(color1);
+            if (background != 0) {
+                mTime.setBackground(ContextCompat.getDrawable(context, background));
+                int color1 = ContextCompat.getColor(context, color);
+                mTvLine.setBackgroundColor(color1);
+                mTvMoney.setTextColor(color1);
+            }
         }
 
         @Override

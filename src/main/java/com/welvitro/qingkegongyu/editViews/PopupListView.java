@@ -135,13 +135,12 @@ public class PopupListView extends RelativeLayout implements OnClickListener {
         topView.setOnClickListener(this);
     }
     /**
-     * The list must contain at least selectedPosition + 1 entries, or get() throws;
-     * selectedPosition starts at 0, so an empty list fails on first call.
+     * The header's date follows the selected entry when the new list still holds it.
      */
     public void setItemDatas(List<RepaymentBean.DataBean> list){
     	this.itemDatas = list;
         adapter.setDataList(itemDatas);
-        if(dateView != null){
+        if(dateView != null && selectedPosition < itemDatas.size()){
         	String dateText = itemDatas.get(selectedPosition).getRentTime();
         	dateView.setText(dateText + "期");
         }
@@ -201,6 +200,9 @@ public class PopupListView extends RelativeLayout implements OnClickListener {
         topView.setY(baseY);
         // Hidden here and made visible by the show animation once the header reaches the top.
         bottomView.setVisibility(GONE);
+        // A tap while the list fades back in ends that hide, which has not yet emptied the panel.
+        handler.removeCallbacks(hideAnimation);
+        detailContainer.removeAllViews();
         detailContainer.addView(topView);
         detailContainer.addView(bottomView);
         detailContainer.setVisibility(VISIBLE);

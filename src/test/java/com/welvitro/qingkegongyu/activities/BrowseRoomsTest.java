@@ -1,12 +1,15 @@
 package com.welvitro.qingkegongyu.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,15 +17,22 @@ import android.widget.TextView;
 
 import com.amap.api.maps2d.MapsInitializer;
 import com.amap.api.maps2d.model.Marker;
+import com.google.gson.Gson;
 import com.welvitro.qingkegongyu.R;
 import com.welvitro.qingkegongyu.StandIn;
+import com.welvitro.qingkegongyu.adapters.RvRentHouseAdapter;
+import com.welvitro.qingkegongyu.beans.RentHousesBean;
+import com.welvitro.qingkegongyu.tools.SpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -128,5 +138,33 @@ public class BrowseRoomsTest {
         waitFor(room, "120.0");
         assertEquals(View.VISIBLE, room.findViewById(R.id.btn_watch).getVisibility());
         assertEquals(View.VISIBLE, room.findViewById(R.id.btn_order).getVisibility());
+    }
+
+    @Test
+    public void aBuildingInAnotherStateShowsItsDateAsItCame() {
+        RentHousesBean.RentHouse house = new Gson().fromJson("{\"Id\":9,\"StateForWap\":3,\"AvailableDate\":\"随时入住\"}", RentHousesBean.RentHouse.class);
+        RvRentHouseAdapter adapter = new RvRentHouseAdapter(RuntimeEnvironment.getApplication(), Collections.singletonList(house));
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(list, adapter.getItemViewType(1));
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("随时入住", ((TextView) row.itemView.findViewById(R.id.time)).getText().toString());
+    }
+
+    @Test
+    public void aRoomTypeOpensOnTheDescriptionTabChosenLast() throws Exception {
+        SpUtils.put(RuntimeEnvironment.getApplication(), "desc_state", R.id.tv_desc2);
+        RoomDetailActivity room = openRoomType(1);
+        assertEquals("独立卫浴", ((TextView) room.findViewById(R.id.tv_desc_content)).getText().toString());
+    }
+
+    @Test
+    public void theServiceFeeNoticeHasOnlyTheButtonThatClosesIt() throws Exception {
+        RoomDetailActivity room = openRoomType(1);
+        room.findViewById(R.id.ll_serve).performClick();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertFalse(notice.findViewById(R.id.no).isShown());
+        notice.findViewById(R.id.yes).performClick();
+        assertFalse(notice.isShowing());
     }
 }

@@ -99,8 +99,7 @@ public class SelectSettlementActivity extends BaseActivity implements BaseFragme
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // The first visible child's top is 0 only when the list is scrolled to its start.
-                // Pull-to-refresh is switched off there and switched on otherwise, exactly as this
-                // branch is written.
+                // Pull-to-refresh is allowed there and forbidden otherwise.
                 int top = recyclerView == null || recyclerView.getChildCount() == 0 ? 0 : recyclerView.getChildAt(0).getTop();
                 if (refreshView != null) {
                     if (0 == top) {

@@ -149,4 +149,11 @@ public class UseingWashActivity extends BaseActivity implements UseingWashContra
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        rotateAnimator.cancel();
+        mWaveView.stopAnimation();
+        super.onDestroy();
+    }
+
 }

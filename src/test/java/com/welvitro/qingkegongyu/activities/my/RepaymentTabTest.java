@@ -126,6 +126,20 @@ public class RepaymentTabTest {
     }
 
     @Test
+    public void aRoomTappedWhileTheListFadesBackInOpensAgain() throws Exception {
+        MainActivity main = open(null);
+        openRoom(main);
+        android.view.ViewGroup popup = (android.view.ViewGroup) main.findViewById(R.id.popup_list);
+        ((android.view.ViewGroup) popup.getChildAt(1)).getChildAt(0).performClick(); // the lifted row closes it
+        for (int frame = 0; frame < 100 && popup.getChildAt(0).getVisibility() != View.VISIBLE; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        RecyclerView periods = openRoom(main);
+        assertTrue(periods.isShown());
+        assertEquals(6, periods.getAdapter().getItemCount());
+    }
+
+    @Test
     public void choosingALaterPeriodChoosesTheEarlierUnpaidOnesAndTotalsThem() throws Exception {
         int first = firstUnpaid();
         MainActivity main = open(null);

@@ -35,6 +35,7 @@ public class SelectSettlementActivityTest {
                 open.setClassName("com.welvitro.qingkegongyu", SelectSettlementActivity.class.getName())).setup().get();
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerView);
         StandIn.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        assertTrue("at the top of the list a pull refreshes", screen.findViewById(R.id.PullToRefreshView).isEnabled());
 
         String names = "";
         for (int i = 0; i < list.getAdapter().getItemCount() - 1; i++) {
